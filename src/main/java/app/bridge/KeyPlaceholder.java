@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class KeyPlaceholder {}

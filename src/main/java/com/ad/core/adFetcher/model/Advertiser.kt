@@ -1,0 +1,10 @@
+package com.ad.core.adFetcher.model
+
+/**
+ * Value and id are independent nullable fields; either may be set without the other.
+ */
+data class Advertiser @JvmOverloads constructor(
+    var value: String? = null,
+    var id: String? = null,
+    override var xmlString: String? = null
+): VastDataClassInterface

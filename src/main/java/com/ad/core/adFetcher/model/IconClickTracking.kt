@@ -1,0 +1,11 @@
+package com.ad.core.adFetcher.model
+
+/**
+ * JvmOverloads lets Java callers omit trailing arguments; value and id default to empty strings,
+ * not null.
+ */
+data class IconClickTracking @JvmOverloads constructor(
+    var value: String? = "",
+    var id: String? = "",
+    override var xmlString: String? = null
+) : VastDataClassInterface

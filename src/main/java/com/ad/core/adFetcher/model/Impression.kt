@@ -1,0 +1,15 @@
+package com.ad.core.adFetcher.model
+
+data class Impression @JvmOverloads constructor(
+    var value: String = "",
+    var impressionId: String? = null,
+    override var xmlString: String? = null
+) : VastDataClassInterface {
+    /**
+     * Impression value defaults to empty string and is non-null, unlike IconClickTracking's
+     * nullable value.
+     */
+    companion object {
+        const val IMPRESSION_ABOUT_BLANK = "about:blank"
+    }
+}

@@ -1,0 +1,14 @@
+package com.ad.core.adFetcher.model
+
+import java.math.BigDecimal
+
+/**
+ * Every field defaults to null, so the JVM overloads can build an empty pricing before parsing
+ * fills it.
+ */
+data class Pricing @JvmOverloads constructor(
+    var value : BigDecimal? = null,
+    var model : String? = null,
+    var currency : String? = null,
+    override var xmlString: String? = null,
+) : VastDataClassInterface

@@ -1,0 +1,10 @@
+package com.ad.core.adFetcher.model
+
+/**
+ * The value defaults to an empty string rather than null, unlike the optional type.
+ */
+data class Survey @JvmOverloads constructor(
+    var value : String = "",
+    var type : String? = null,
+    override var xmlString: String? = null,
+) : VastDataClassInterface

@@ -1,0 +1,14 @@
+package com.ad.core.adFetcher.model
+
+/**
+ * Value defaults to an empty string; type and the other fields stay null until set.
+ */
+data class VastExtension @JvmOverloads constructor(
+  var type: String? = null,
+  var value: String = "",
+  var adVerifications: List<Verification>? = null,
+  var adContext: String? = null,
+  var position: String? = null,
+  var companionZoneId: String? = null,
+  override var xmlString: String? = null
+) : VastDataClassInterface

@@ -1,0 +1,61 @@
+package com.obleno.core.database;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.obleno.core.podcast.internal.rad.db.EventModel;
+
+/**
+ * Overwrites every column of the event row matching the id.
+ */
+public final class EventUpdateAdapter extends EntityDeletionOrUpdateAdapter<EventModel> {
+    public EventUpdateAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    public void bind(SupportSQLiteStatement statement, EventModel value) {
+        EventModel model = value;
+        statement.bindLong(1, model.id);
+        String sessionId = model.sessionId;
+        if (sessionId == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, sessionId);
+        }
+        String trackingUrl = model.trackingUrl;
+        if (trackingUrl == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, trackingUrl);
+        }
+        String eventTime = model.eventTime;
+        if (eventTime == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(4, eventTime);
+        }
+        statement.bindLong(5, model.triggerTimestamp);
+        String topLevelParams = model.topLevelParams;
+        if (topLevelParams == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, topLevelParams);
+        }
+        String customParams = model.customParams;
+        if (customParams == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindString(7, customParams);
+        }
+        statement.bindLong(8, model.lockedTimestamp);
+        // The WHERE id reuses model.id, so an update can never move a row to a different id.
+        statement.bindLong(9, model.id);
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
+        return "UPDATE OR ABORT `events` SET `id` = ?,`sessionId` = ?,`trackingUrl` = ?,`eventTime` = ?,`triggerTimestamp` = ?,`topLevelParams` = ?,`customParams` = ?,`lockedTimestamp` = ? WHERE `id` = ?";
+    }
+}

@@ -1,0 +1,25 @@
+package com.obleno.core.download;
+
+import androidx.work.WorkInfo;
+
+/**
+ * Maps WorkInfo.State ordinals to switch case numbers; states not listed stay 0, and a missing
+ * enum constant is skipped instead of failing class init.
+ */
+public abstract class WorkStateMapping {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        int[] mapping = new int[WorkInfo.State.values().length];
+        try {
+            mapping[WorkInfo.State.CANCELLED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[WorkInfo.State.SUCCEEDED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[WorkInfo.State.FAILED.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = mapping;
+    }
+}

@@ -1,0 +1,6 @@
+package com.obleno.core.result
+
+/**
+ * Sealed, so every result kind sits in this package and carries a status code.
+ */
+sealed class TopicsResult(val statusCode: Int)

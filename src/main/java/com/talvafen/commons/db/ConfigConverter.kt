@@ -1,0 +1,19 @@
+package com.talvafen.commons.db
+
+import androidx.room.TypeConverter
+import com.talvafen.commons.api.pojo.response.timeline.Config
+import com.google.gson.Gson
+
+class ConfigConverter {
+    companion object {
+        @TypeConverter
+        @JvmStatic
+        fun fromJson(value: String): Config? = Gson().fromJson(value, Config::class.java)
+
+        @TypeConverter
+        @JvmStatic
+        fun toJson(value: Config): String {
+            return Gson().toJson(value, Config::class.java)
+        }
+    }
+}

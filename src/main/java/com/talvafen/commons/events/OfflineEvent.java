@@ -1,0 +1,7 @@
+package com.talvafen.commons.events;
+
+/**
+ * Marker class with no fields; only its type carries meaning.
+ */
+public final class OfflineEvent {
+}

@@ -1,0 +1,6 @@
+package com.talvafen.commons.rest
+
+/**
+ * Holds non-null data for a successful result.
+ */
+class Success<out T : Any>(val data: T) : ApiResult<T>

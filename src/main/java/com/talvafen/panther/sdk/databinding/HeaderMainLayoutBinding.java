@@ -1,0 +1,88 @@
+package com.talvafen.panther.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talvafen.panther.sdk.R;
+
+/**
+ * Holds typed references to the views of header_main_layout, whose root must be a
+ * ConstraintLayout.
+ */
+public final class HeaderMainLayoutBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView menuRecyclerView;
+
+  @NonNull
+  public final TextView txtTitleHigh;
+
+  public HeaderMainLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView menuRecyclerView, @NonNull TextView txtTitleHigh) {
+    this.rootView = rootView;
+    this.menuRecyclerView = menuRecyclerView;
+    this.txtTitleHigh = txtTitleHigh;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderMainLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so the parent's layout params still apply; attaching is done
+    // separately below.
+    View root = inflater.inflate(R.layout.header_main_layout, parent, false);
+    if (attachToParent) {
+      // Throws if attachToParent is true while parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderMainLayoutBinding bind(@NonNull View rootView) {
+    // On a missing child, id holds the ID of the view that was not found.
+    int id;
+    // Lookups run in a fixed order; a break leaves id naming the first missing child.
+    missingId: {
+      id = R.id.menuRecyclerView;
+      RecyclerView menuRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (menuRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTitleHigh;
+      TextView txtTitleHigh = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitleHigh == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a ConstraintLayout.
+      return new HeaderMainLayoutBinding((ConstraintLayout) rootView, menuRecyclerView,
+          txtTitleHigh);
+    }
+    // Reports the resource name of the missing view rather than the raw integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package okhttp3;
+
+/**
+ * Holds no members.
+ */
+public final class ee1 {
+}
