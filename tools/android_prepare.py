@@ -1,0 +1,190 @@
+#!/usr/bin/env python3
+"""Android build steps that Maven has no plugin for (run by the pom in generate-sources).
+
+1. target/in-build: links to every source under src/main/java except those in tools/left-out.txt.
+2. Each AAR in target/aar (copied there by maven-dependency-plugin): classes.jar and libs/*.jar
+   are unpacked into target/classes (androidx.test ones into target/test-classes); res/ is copied
+   to target/aar-res with the rewrites that Debian's aapt (v1) needs to link it.
+3. aapt links src/main/res with the libraries' res against API 29's framework-res.apk: R.java for
+   the app, its own R packages and every library package, and target/resources.ap_.
+4. Robolectric's test_config.properties points at that apk, the manifest and the assets.
+"""
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(ROOT, "target")
+SRC = os.path.join(ROOT, "src", "main", "java")
+IN_BUILD = os.path.join(TARGET, "in-build")
+AAR_DIR = os.path.join(TARGET, "aar")
+AAR_RES = os.path.join(TARGET, "aar-res")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "com.zaltevex.app"
+OWN_R_PACKAGES = ["com.talvafen.panther.sdk", "com.talvafen.commons"]
+# androidx.recyclerview.R is a source file of the project, with ids pinned in res/values/public.xml.
+NO_R_PACKAGES = {APP_PACKAGE, "androidx.recyclerview"}
+
+
+def link_sources():
+    left_out = set()
+    with open(os.path.join(ROOT, "tools", "left-out.txt")) as f:
+        for line in f:
+            line = line.strip()
+            if line and not line.startswith("#"):
+                left_out.add(line)
+    shutil.rmtree(IN_BUILD, ignore_errors=True)
+    count = 0
+    for d, _, files in os.walk(SRC):
+        for name in files:
+            full = os.path.join(d, name)
+            rel = os.path.relpath(full, SRC)
+            if rel in left_out or not name.endswith((".kt", ".java")):
+                continue
+            dest = os.path.join(IN_BUILD, rel)
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            os.symlink(full, dest)
+            count += 1
+    print("android_prepare: %d sources in the build, %d left out" % (count, len(left_out)))
+
+
+def framework_attrs():
+    out = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], check=True,
+                         stdout=subprocess.PIPE, text=True).stdout
+    return set(re.findall(r" android:attr/(\w+):", out))
+
+
+def rewrite_values(text):
+    text = re.sub(r"<id\s+name=\"([^\"]+)\"\s*/>", r'<item type="id" name="\1"/>', text)
+    text = re.sub(r"<id\s+name=\"([^\"]+)\"\s*>\s*</id>", r'<item type="id" name="\1"/>', text)
+    text = re.sub(r"<dimen\s+name=\"([^\"]+)\">\s*([\d.]+%)\s*</dimen>",
+                  r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
+
+    def styleable(m):
+        return re.sub(r"<attr\b[^>]*name=\"android:\w+\"[^>]*>",
+                      lambda a: re.sub(r"\s+format=\"[^\"]*\"", "", a.group(0)), m.group(0))
+    return re.sub(r"<declare-styleable.*?</declare-styleable>", styleable, text, flags=re.S)
+
+
+def qualifier_version(folder):
+    m = re.search(r"-v(\d+)(?:-|$)", folder)
+    return int(m.group(1)) if m else 0
+
+
+def copy_res(zf, dest, known_attrs, macros):
+    names = [n for n in zf.namelist() if n.startswith("res/") and not n.endswith("/")]
+    for n in names:
+        parts = n.split("/")
+        if len(parts) != 3 or qualifier_version(parts[1]) >= 30:
+            continue
+        data = zf.read(n)
+        if n.endswith(".xml"):
+            text = data.decode("utf-8")
+            for name, value in macros.items():
+                text = text.replace("@macro/" + name, value)
+            text = re.sub(r"<macro\s+name=\"[^\"]+\">.*?</macro>", "", text, flags=re.S)
+            if parts[1].startswith("values"):
+                text = rewrite_values(text)
+                text = re.sub(r"<item\s+name=\"android:(\w+)\"[^>]*>.*?</item>",
+                              lambda m: m.group(0) if m.group(1) in known_attrs else "", text, flags=re.S)
+                text = re.sub(r"<attr\s+name=\"android:(\w+)\"[^>]*/>",
+                              lambda m: m.group(0) if m.group(1) in known_attrs else "", text)
+            else:
+                text = re.sub(r"\s+android:(\w+)=\"[^\"]*\"",
+                              lambda m: m.group(0) if m.group(1) in known_attrs else "", text)
+            if parts[1].startswith("layout"):
+                text = text.replace("\"@id/", "\"@+id/")
+            data = text.encode("utf-8")
+        out = os.path.join(dest, parts[1], parts[2])
+        os.makedirs(os.path.dirname(out), exist_ok=True)
+        with open(out, "wb") as f:
+            f.write(data)
+
+
+def unpack_jar(data, dest):
+    import io
+    with zipfile.ZipFile(io.BytesIO(data)) as jar:
+        for n in jar.namelist():
+            if n.endswith(".class") or (n.startswith("META-INF/") and n.endswith(".kotlin_module")):
+                jar.extract(n, dest)
+
+
+def unpack_aars():
+    aars = sorted(f for f in os.listdir(AAR_DIR) if f.endswith(".aar"))
+    stamp = os.path.join(AAR_RES, ".stamp")
+    packages_file = os.path.join(AAR_RES, ".packages")
+    if os.path.exists(stamp) and open(stamp).read() == "\n".join(aars) \
+            and os.path.exists(os.path.join(TARGET, "classes", "androidx")):
+        return open(packages_file).read().split()
+    shutil.rmtree(AAR_RES, ignore_errors=True)
+    os.makedirs(AAR_RES)
+    known_attrs = framework_attrs()
+    macros = {}
+    zips = [(a, zipfile.ZipFile(os.path.join(AAR_DIR, a))) for a in aars]
+    for _, zf in zips:
+        for n in zf.namelist():
+            if n.startswith("res/values") and n.endswith(".xml"):
+                for name, value in re.findall(r"<macro\s+name=\"([^\"]+)\">(.*?)</macro>",
+                                              zf.read(n).decode("utf-8"), flags=re.S):
+                    macros[name] = value.strip()
+    packages = []
+    for a, zf in zips:
+        dest = os.path.join(TARGET, "test-classes" if a.startswith("androidx.test") else "classes")
+        for n in zf.namelist():
+            if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar")):
+                unpack_jar(zf.read(n), dest)
+        manifest = zf.read("AndroidManifest.xml").decode("utf-8")
+        m = re.search(r"package=\"([^\"]+)\"", manifest)
+        if m and m.group(1) not in NO_R_PACKAGES and m.group(1) not in packages:
+            packages.append(m.group(1))
+        if any(n.startswith("res/") and not n.endswith("/") for n in zf.namelist()):
+            copy_res(zf, os.path.join(AAR_RES, a[:-4]), known_attrs, macros)
+    with open(packages_file, "w") as f:
+        f.write("\n".join(packages))
+    with open(stamp, "w") as f:
+        f.write("\n".join(aars))
+    return packages
+
+
+def run_aapt(packages):
+    res_dirs = [os.path.join(ROOT, "src", "main", "res")]
+    res_dirs += sorted(os.path.join(AAR_RES, d) for d in os.listdir(AAR_RES) if not d.startswith("."))
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
+           "-I", FRAMEWORK, "-J", os.path.join(IN_BUILD),
+           "-F", os.path.join(TARGET, "resources.ap_"),
+           "--extra-packages", ":".join(OWN_R_PACKAGES + packages)]
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
+    for d in res_dirs:
+        cmd += ["-S", d]
+    result = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
+    if result.returncode != 0:
+        sys.stdout.write(result.stdout)
+        sys.exit("android_prepare: aapt failed")
+
+
+def write_test_config():
+    folder = os.path.join(TARGET, "test-classes", "com", "android", "tools")
+    os.makedirs(folder, exist_ok=True)
+    assets = os.path.join(ROOT, "src", "main", "assets")
+    with open(os.path.join(folder, "test_config.properties"), "w") as f:
+        f.write("android_resource_apk=%s\n" % os.path.join(TARGET, "resources.ap_"))
+        f.write("android_merged_manifest=%s\n" % os.path.join(ROOT, "src", "main", "AndroidManifest.xml"))
+        f.write("android_merged_assets=%s\n" % assets)
+        f.write("android_custom_package=%s\n" % APP_PACKAGE)
+
+
+def main():
+    link_sources()
+    packages = unpack_aars()
+    run_aapt(packages)
+    write_test_config()
+
+
+if __name__ == "__main__":
+    main()
