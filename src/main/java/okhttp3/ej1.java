@@ -7,7 +7,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.measurement.zzcr;
 import com.google.android.gms.internal.measurement.zzfb;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Deferred task that sets a user property on the measurement service.

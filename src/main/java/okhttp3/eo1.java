@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzcr;
 import com.google.android.gms.internal.measurement.zzfb;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Deferred task that sends an intent to the measurement service as sgtm debug info.

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzfb;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Sends the third-party consent bundle to the measurement service.

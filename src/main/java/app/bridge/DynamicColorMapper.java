@@ -3,12 +3,11 @@ package app.bridge;
 import com.google.android.material.color.utilities.DynamicScheme;
 import com.google.android.material.color.utilities.MaterialDynamicColors;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
 /**
- * Maps a DynamicScheme through colors.T3; andThen and compose use the desugared default
+ * Maps a DynamicScheme through colors.T3; andThen and compose use the default
  * implementations.
  */
 public final class DynamicColorMapper implements Function {
@@ -19,7 +18,7 @@ public final class DynamicColorMapper implements Function {
     }
 
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -29,6 +28,6 @@ public final class DynamicColorMapper implements Function {
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -2,12 +2,11 @@ package app.bridge;
 
 import com.google.android.material.color.utilities.DynamicScheme;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
 /**
- * Maps a DynamicScheme to its neutral palette; andThen and compose use the desugared default
+ * Maps a DynamicScheme to its neutral palette; andThen and compose use the default
  * implementations.
  */
 public final class NeutralPaletteExtractor implements Function {
@@ -15,7 +14,7 @@ public final class NeutralPaletteExtractor implements Function {
     }
 
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -25,7 +24,7 @@ public final class NeutralPaletteExtractor implements Function {
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 
     public NeutralPaletteExtractor(int ignored) {

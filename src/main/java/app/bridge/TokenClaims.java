@@ -2,7 +2,7 @@ package app.bridge;
 
 import com.auth0.android.jwt.Claim;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Date;
 import java.util.List;
@@ -34,7 +34,7 @@ public class TokenClaims {
         this.jwtId = jwtId;
         this.audience = audience;
         // Only the map is wrapped; the audience list is stored as passed in.
-        this.claims = DesugarCollections.unmodifiableMap(claims);
+        this.claims = Collections.unmodifiableMap(claims);
     }
 
     /**

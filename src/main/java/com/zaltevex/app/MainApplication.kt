@@ -53,7 +53,7 @@ class MainApplication : BALPlayerApplication() {
             add(
                 0,
                 SocialLink(
-                    socialNetwork = Network.valueOf(it.key.uppercase()),
+                    net = Network.valueOf(it.key.uppercase()),
                     link = it.value
                 )
             )
@@ -103,10 +103,10 @@ class MainApplication : BALPlayerApplication() {
         val imaTestAppId: String = "";
 
         val optionBal = BALOptions(
-            appId = "YOUR_APP_ID",
-            analyticsApiKey = "",
-            authKey = "",
-            regionValue = region
+            apiKey = BuildConfig.API_KEY,
+            clientId = "",
+            clientSecret = "",
+            region = region
         ).also {
 
             // CUSTOMIZATION

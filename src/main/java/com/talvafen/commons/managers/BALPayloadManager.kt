@@ -10,7 +10,7 @@ object BALPayloadManager {
     /**
      * clearPayload also resets this flag, so the payload and the flag are cleared together.
      */
-    var isRequirePremium: Boolean = false
+    var requirePremium: Boolean = false
 
     /**
      * Starts as EmptyPayload rather than null, so readers never need a null check.
@@ -31,6 +31,6 @@ object BALPayloadManager {
      */
     fun clearPayload() {
         payloadData = Payload.EmptyPayload
-        isRequirePremium = false
+        requirePremium = false
     }
 }

@@ -46,7 +46,38 @@ class BALSharedPreferencesManager private constructor() {
     companion object {
         private val instanceLazy = lazy { InstanceHolder.INSTANCE }
 
+        /**
+         * The getter is renamed on the JVM so that getInstance() can exist beside it; Kotlin
+         * callers use either form.
+         */
+        @get:JvmName("instance")
         val instance: BALSharedPreferencesManager by instanceLazy
+
+        fun getInstance(): BALSharedPreferencesManager = instance
+
+        /**
+         * Reads a string; a missing key gives defValue.
+         */
+        fun getString(key: String, defValue: String): String =
+            instance.sp.getString(key, defValue) ?: defValue
+
+        fun getBoolean(key: String, defValue: Boolean): Boolean =
+            instance.sp.getBoolean(key, defValue)
+
+        /**
+         * Same as getString(key, defValue).
+         */
+        fun read(key: String, defValue: String): String = getString(key, defValue)
+
+        /**
+         * Same as getString(key, defValue).
+         */
+        fun getSharedString(key: String, defValue: String): String = getString(key, defValue)
+
+        /**
+         * Same as getString(key, defValue).
+         */
+        fun getPreference(key: String, defValue: String): String = getString(key, defValue)
 
         fun applyInt(key: String, value: Int) {
             instance.edit().putInt(key, value).apply()
@@ -116,4 +147,10 @@ class BALSharedPreferencesManager private constructor() {
     fun getString(key: String): String {
         return sp.getString(key, "") ?: ""
     }
+
+    fun getString(key: String, defValue: String): String {
+        return sp.getString(key, defValue) ?: defValue
+    }
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean = sp.getBoolean(key, defValue)
 }

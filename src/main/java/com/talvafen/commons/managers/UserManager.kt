@@ -22,10 +22,8 @@ object UserManager {
     /**
      * Null both when no user was saved and when the stored JSON no longer parses.
      */
-    fun getUser(): LoginUserDataResponse? {
-        return BALSharedPreferencesManager.getObject<LoginUserDataResponse>(USER_DATA)
-
-    }
+    val user: LoginUserDataResponse?
+        get() = BALSharedPreferencesManager.getObject<LoginUserDataResponse>(USER_DATA)
 
     fun getLoginType(): String {
         return BALSharedPreferencesManager.instance.getString(LOGIN_TYPE)

@@ -20,7 +20,13 @@ class BALRestErrorManager {
          */
         private val lazyInstance = lazy { InstanceHolder.manager }
 
+        /**
+         * The getter is renamed on the JVM so that getInstance() can exist beside it.
+         */
+        @get:JvmName("instance")
         val instance: BALRestErrorManager by lazyInstance
+
+        fun getInstance(): BALRestErrorManager = instance
     }
 
     private object InstanceHolder {

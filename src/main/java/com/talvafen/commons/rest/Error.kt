@@ -3,4 +3,4 @@ package com.talvafen.commons.rest
 /**
  * Without a given code, 1337 is used.
  */
-class Error<out T>(val code: Int = 1337, val message: String?) : ApiResult<T>
+class Error<T>(val code: Int = 1337, val message: String?) : ApiResult<T>

@@ -3,4 +3,4 @@ package com.talvafen.commons.rest
 /**
  * Holds non-null data for a successful result.
  */
-class Success<out T : Any>(val data: T) : ApiResult<T>
+class Success<T : Any>(val data: T) : ApiResult<T>

@@ -3,4 +3,4 @@ package com.talvafen.commons.rest
 /**
  * A success result that still carries non-null data.
  */
-class SuccessNotModified<out T : Any>(val data: T) : ApiResult<T>
+class SuccessNotModified<T : Any>(val data: T) : ApiResult<T>

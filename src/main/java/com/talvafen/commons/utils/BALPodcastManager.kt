@@ -12,7 +12,10 @@ import kotlin.math.abs
 class BALPodcastManager {
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: BALPodcastManager by lazy { SingletonHolder2.podcastManager }
+
+        fun getInstance(): BALPodcastManager = instance
     }
 
     object SingletonHolder2 {

@@ -5,17 +5,23 @@ import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
 class TrackTimeCalculator {
     companion object {
         var playlistDuration: Int = 0
-            set(value) {
+            @JvmName("playlistDurationValue") set(value) {
                 field = value
             }
 
         val offsetFromUnix: Long
-            get() {
+            @JvmName("offsetFromUnixValue") get() {
                 // Position inside a playlist loop that repeats forever from the Unix epoch; e.g.
                 // duration 600000 at time 1000123456 gives offset 523456. Zero duration gives 0 to
                 // avoid division by zero.
                 return if (playlistDuration != 0) (System.currentTimeMillis() % playlistDuration) else 0
             }
+
+        fun setPlaylistDuration(duration: Int) {
+            playlistDuration = duration
+        }
+
+        fun getOffsetFromUnix(): Long = offsetFromUnix
 
         fun updateLiveSong(trackList: List<TrackListItem>?): List<TrackListItem> {
             val mutableList = mutableListOf<TrackListItem>()

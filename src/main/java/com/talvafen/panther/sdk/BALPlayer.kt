@@ -130,8 +130,8 @@ class BALPlayer {
                 this.setupSocialLinks(options.socialLinks)
 
                 this.setupNavigationBarButtonItems(
-                    leftBarButtonItem = options.leftActionItem,
-                    rightBarButtonItem = options.rightActionItem
+                    left = options.leftActionItem,
+                    right = options.rightActionItem
                 )
 
                 this.setupFavourites(options.showFavorites)
@@ -141,8 +141,8 @@ class BALPlayer {
                 this.setupLogo(0)
 
                 this.setupSponsor(
-                    sponsorImage = options.sponsorImage,
-                    sponsorUrl = options.sponsorUrl
+                    resId = options.sponsorImage,
+                    url = options.sponsorUrl
                 )
             }
 
@@ -283,6 +283,14 @@ class BALPlayer {
             get() = region == BALOptions.BALRegion.UNITED_STATES
 
         /**
+         * Function forms of four properties below, for the callers that read them as calls.
+         */
+        fun getLogoImage() = logoImage
+        fun getPaymentAllowed() = paymentAllowed
+        fun getBenefitItems() = benefitItems
+        fun getDeeplinkDomain() = deeplinkDomain
+
+        /**
          * Left empty until initialize runs; prepareBALSDK passes it to BALEndPoints as is.
          */
         internal var apiKey: String = ""
@@ -348,8 +356,8 @@ class BALPlayer {
          * initialize replaces these lists with the instances from options rather than adding to
          * them.
          */
-        internal var onboardingItems = mutableListOf<BALOnBoardingModel>()
-        internal var benefitItems = mutableListOf<BALRegisterBenefitsModel>()
+        internal var onboardingItems: List<BALOnBoardingModel> = mutableListOf()
+        internal var benefitItems: List<BALRegisterBenefitsModel> = mutableListOf()
 
         internal var adsImage: Int? = null
 
@@ -363,11 +371,11 @@ class BALPlayer {
 
         internal var paymentAllowed: BALPaymentModel? = null
 
-        internal var premiumSubscriptionBenefit: MutableList<String> = mutableListOf()
+        internal var premiumSubscriptionBenefit: List<String> = mutableListOf()
         internal var premiumBenefitTitle = ""
         internal var premiumBenefitSubitle = ""
         internal var balAnalyticsId: String = ""
-        internal var favoriteTabs: MutableList<String> = mutableListOf()
+        internal var favoriteTabs: List<String> = mutableListOf()
         /**
          * Still copied from options by initialize, even though it is marked deprecated.
          */

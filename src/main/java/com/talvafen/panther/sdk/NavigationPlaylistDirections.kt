@@ -17,13 +17,13 @@ class NavigationPlaylistDirections private constructor() {
          * The action id must exist in the navigation graph that is current when navigate is called
          * with these directions.
          */
-        override fun getActionId() = R.id.action_playlist_to_MixDetailsFragment
+        override val actionId get() = R.id.action_playlist_to_MixDetailsFragment
 
         /**
          * Argument keys must match the destination's argument names exactly; a mismatched key
          * leaves the destination reading its default value.
          */
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putInt("mixId", this@ActionPlaylistToMixDetailsFragment.mixId)
             putBoolean("fromPlaylist", this@ActionPlaylistToMixDetailsFragment.fromPlaylist)
         }

@@ -10,9 +10,9 @@ class NavigationSettingsProfileDirections private constructor() {
      * destination never falls back to a default for it.
      */
     private data class ActionToChangeSetPassword(val setPassword: Boolean) : NavDirections {
-        override fun getActionId() = R.id.action_to_changeSetPassword
+        override val actionId get() = R.id.action_to_changeSetPassword
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putBoolean("setPassword", this@ActionToChangeSetPassword.setPassword)
         }
     }

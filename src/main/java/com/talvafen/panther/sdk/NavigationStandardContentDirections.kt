@@ -17,18 +17,18 @@ class NavigationStandardContentDirections private constructor() {
         val playlistId: Int,
         val playlistName: String
     ) : NavDirections {
-        override fun getActionId() = R.id.action_to_livestreamHistoryFragment
+        override val actionId get() = R.id.action_to_livestreamHistoryFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putInt("playlistId", this@ActionToLivestreamHistoryFragment.playlistId)
             putString("playlistName", this@ActionToLivestreamHistoryFragment.playlistName)
         }
     }
 
     private data class ActionToPdfDetailFragment(val pdfId: Int, val title: String) : NavDirections {
-        override fun getActionId() = R.id.action_to_pdfDetailFragment
+        override val actionId get() = R.id.action_to_pdfDetailFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putInt("pdfId", this@ActionToPdfDetailFragment.pdfId)
             putString("title", this@ActionToPdfDetailFragment.title)
         }
@@ -39,9 +39,9 @@ class NavigationStandardContentDirections private constructor() {
      * same bundle either way.
      */
     private data class ActionToSearchFragment(val showBack: Boolean = false) : NavDirections {
-        override fun getActionId() = R.id.action_to_searchFragment
+        override val actionId get() = R.id.action_to_searchFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putBoolean("showBack", this@ActionToSearchFragment.showBack)
         }
     }
@@ -56,9 +56,9 @@ class NavigationStandardContentDirections private constructor() {
         val playlistInList: Array<PlaylistMixItem>,
         val mixId: Int = -1
     ) : NavDirections {
-        override fun getActionId() = R.id.action_to_AddNewPlaylistToMixFragment
+        override val actionId get() = R.id.action_to_AddNewPlaylistToMixFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putString("mixName", this@ActionToAddNewPlaylistToMixFragment.mixName)
             putBoolean("isEdit", this@ActionToAddNewPlaylistToMixFragment.isEdit)
             putInt("mixId", this@ActionToAddNewPlaylistToMixFragment.mixId)
@@ -76,9 +76,9 @@ class NavigationStandardContentDirections private constructor() {
      * fromPlaylist flag.
      */
     private data class ActionToMixDetailsFragment(val mixId: Int) : NavDirections {
-        override fun getActionId() = R.id.action_to_MixDetailsFragment
+        override val actionId get() = R.id.action_to_MixDetailsFragment
 
-        override fun getArguments() = Bundle().apply {
+        override val arguments get() = Bundle().apply {
             putInt("mixId", this@ActionToMixDetailsFragment.mixId)
         }
     }

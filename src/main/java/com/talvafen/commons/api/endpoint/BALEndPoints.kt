@@ -6,7 +6,7 @@ object BALEndPoints {
 
     // Each URL falls back to its persisted value while unset in memory.
     var baseUrl: String = ""
-        get() {
+        @JvmName("baseUrlValue") get() {
             // An empty string counts as unset, so an empty stored value is looked up again on
             // every read.
             if (field.isEmpty())
@@ -32,22 +32,24 @@ object BALEndPoints {
         }
 
 
-    fun setupEndpoint(baseUrl: String, apiKey: String) {
-        this.baseUrl = baseUrl
-        playlistGroup = "${baseUrl}playlist-group/$apiKey"
-        appGroup = "${baseUrl}app/$apiKey"
+    fun getBaseUrl(): String = baseUrl
+
+    fun setupEndpoint(apiUrl: String, apiKey: String) {
+        this.baseUrl = apiUrl
+        playlistGroup = "${apiUrl}playlist-group/$apiKey"
+        appGroup = "${apiUrl}app/$apiKey"
 
         // Values are set in memory first so reads work immediately, while the persisted copies
         // only serve later process starts.
         BALSharedPreferencesManager.getInstance()
-            .applyString("key_base_url", baseUrl)
+            .applyString("key_base_url", apiUrl)
         BALSharedPreferencesManager.getInstance().applyString(
             "key_playlist_group_url",
-            "${baseUrl}playlist-group/$apiKey"
+            "${apiUrl}playlist-group/$apiKey"
         )
         BALSharedPreferencesManager.getInstance().applyString(
             "key_app_group_url",
-            "${baseUrl}app/$apiKey"
+            "${apiUrl}app/$apiKey"
         )
     }
 

@@ -58,7 +58,7 @@ object DateUtils {
         return formatLocalTime(zonedDate)
     }
 
-    fun getDatePatternByUserLocale(): String {
+    val datePatternByUserLocale: String get() {
         // The cast relies on the platform returning a SimpleDateFormat for the default locale; any
         // other type would throw ClassCastException here.
         return (DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()) as SimpleDateFormat).toPattern()

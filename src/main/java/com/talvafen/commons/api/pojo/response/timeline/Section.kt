@@ -57,4 +57,18 @@ data class Section(
     fun isLivestreamHistorySection() : Boolean {
         return items?.isEmpty() == true && remote_data_url?.isEmpty()?.not() == true && data_source == "livestream_history"
     }
+
+    /**
+     * Property form of isRemoteSection(), for callers that read it as a value.
+     */
+    @get:JvmName("remoteSection")
+    val isRemoteSection: Boolean
+        get() = isRemoteSection()
+
+    /**
+     * Property form of isLivestreamHistorySection().
+     */
+    @get:JvmName("livestreamHistorySection")
+    val isLivestreamHistorySection: Boolean
+        get() = isLivestreamHistorySection()
 }

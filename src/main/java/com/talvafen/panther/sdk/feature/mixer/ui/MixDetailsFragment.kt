@@ -206,7 +206,7 @@ internal class MixDetailsFragment: MixerFragments() {
     private fun openManageMix(it: View) {
         if(this::item.isInitialized){
             findNavController().safeNavigate(
-                actionId = MixDetailsFragmentDirections.actionToManageMixFragment(item.id,item.name, args.fromPlaylist)
+                direction = MixDetailsFragmentDirections.actionToManageMixFragment(item.id,item.name, args.fromPlaylist)
             )
         }
     }
@@ -225,10 +225,10 @@ internal class MixDetailsFragment: MixerFragments() {
         // The current playlists are passed along so the picker knows which are already in the mix.
         findNavController().safeNavigate(
             MixDetailsFragmentDirections.actionAddPlaylistToMix(
-                playlistId = item.name,
-                playlistIds = item.items.toTypedArray(),
-                isFromManageMix = true,
-                mixId = item.id
+                mixName = item.name,
+                playlistInList = item.items.toTypedArray(),
+                fromPlaylist = true,
+                position = item.id
             )
         )
     }

@@ -74,11 +74,11 @@ internal class VerifyEmailSignUpFragment : EmailLoginFragment() {
             if (it.newSignUp == true) {
                 if (BALPlayer.benefitItems.isEmpty()) {
                     findNavController().safeNavigate(
-                        actionResId = R.id.action_verifyEmailFragment_to_loginRegisterProcessFragment
+                        id = R.id.action_verifyEmailFragment_to_loginRegisterProcessFragment
                     )
                 } else {
                     findNavController().safeNavigate(
-                        actionResId = R.id.action_to_loginRegisterProcessFragment
+                        id = R.id.action_to_loginRegisterProcessFragment
                     )
                 }
             } else {
