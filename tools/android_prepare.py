@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Android build steps that Maven has no plugin for (run by the pom in generate-sources).
 
-1. target/in-build: links to every source under src/main/java except those in tools/left-out.txt.
+1. target/in-build: links to every source under src/main/java except those in tools/left-out.txt,
+   and to the replacements and stand-ins under stubs/java.
 2. Each AAR in target/aar (copied there by maven-dependency-plugin): classes.jar and libs/*.jar
    are unpacked into target/classes (androidx.test ones into target/test-classes); res/ is copied
    to target/aar-res with the rewrites that Debian's aapt (v1) needs to link it.
@@ -21,6 +22,7 @@ import zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 SRC = os.path.join(ROOT, "src", "main", "java")
+STUBS = os.path.join(ROOT, "stubs", "java")
 IN_BUILD = os.path.join(TARGET, "in-build")
 AAR_DIR = os.path.join(TARGET, "aar")
 AAR_RES = os.path.join(TARGET, "aar-res")
@@ -40,6 +42,12 @@ def link_sources():
                 left_out.add(line)
     shutil.rmtree(IN_BUILD, ignore_errors=True)
     count = 0
+    for d, _, files in os.walk(STUBS):
+        for name in files:
+            full = os.path.join(d, name)
+            dest = os.path.join(IN_BUILD, os.path.relpath(full, STUBS))
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            os.symlink(full, dest)
     for d, _, files in os.walk(SRC):
         for name in files:
             full = os.path.join(d, name)

@@ -86,7 +86,7 @@ object ApplicationLifecycleManager {
         Timber.d("Tracking Application Opened - from_background: ${!isFirstLaunch}")
         RudderstackAnalyticsManager.trackEvent(
             eventName = APP_OPENED_EVENT,
-            eventData = LifecycleEventModel(properties)
+            eventState = LifecycleEventModel(properties)
         )
     }
 
@@ -97,7 +97,7 @@ object ApplicationLifecycleManager {
         Timber.d("Tracking Application Backgrounded")
         RudderstackAnalyticsManager.trackEvent(
             eventName = APP_BACKGROUNDED_EVENT,
-            eventData = LifecycleEventModel()
+            eventState = LifecycleEventModel()
         )
     }
 
@@ -155,7 +155,7 @@ object ApplicationLifecycleManager {
         )
         RudderstackAnalyticsManager.trackEvent(
             eventName = APP_INSTALLED_EVENT,
-            eventData = LifecycleEventModel(properties)
+            eventState = LifecycleEventModel(properties)
         )
     }
 
@@ -174,7 +174,7 @@ object ApplicationLifecycleManager {
         )
         RudderstackAnalyticsManager.trackEvent(
             eventName = APP_UPDATED_EVENT,
-            eventData = LifecycleEventModel(properties)
+            eventState = LifecycleEventModel(properties)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.talvafen.panther.sdk
 
+import com.talvafen.analytics.sdk.BALAnalytics
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -143,6 +144,7 @@ abstract class BALPlayerApplication : Application(),
         BALSharedPreferencesManager.getInstance().setup(this)
         BALFirebaseMessagingService.initialize(this)
         BALExoDownloadManager.instance(this).init()
+        BALAnalytics.getInstance().setup(this)
     }
 
     private fun restartApp() {
@@ -205,14 +207,14 @@ abstract class BALPlayerApplication : Application(),
             // VERBOSE and DEBUG are dropped before anything is recorded.
             if (priority == Log.VERBOSE || priority == Log.DEBUG) return
 
-            BALPlayerErrorLog.log()
+            BALPlayerErrorLog.INSTANCE.log()
 
             // Warnings and errors get an extra entry only when a throwable is attached; plain
             // messages are only logged.
             if (throwable != null) {
                 when (priority) {
-                    Log.WARN -> BALPlayerErrorLog.logWarning()
-                    Log.ERROR -> BALPlayerErrorLog.logError()
+                    Log.WARN -> BALPlayerErrorLog.INSTANCE.logWarning()
+                    Log.ERROR -> BALPlayerErrorLog.INSTANCE.logError()
                     else -> {
                         // No specific action
                     }

@@ -30,14 +30,14 @@ object HighlightClickHelper {
         )
         FragmentNavigator.openNewsDetail(
             activity = activity,
-            payload = payload,
-            listSerializable = true,
-            showPlayer = showPlayer
+            news = payload,
+            needsDetailFromServer = true,
+            isVideo = showPlayer
         )
     }
 
     /**
-     * idToOpen is passed on as showpreview and deeplinkAction is passed only to live stream
+     * idToOpen is passed on to the detail screen and deeplinkAction is passed only to live stream
      * details. Their defaults, 0 and "", apply when the caller gives none.
      */
     fun onHighlightClick(
@@ -69,7 +69,7 @@ object HighlightClickHelper {
                         GlobalScope.launch(Dispatchers.Main) {
                             FragmentNavigator.openDetailScreen(
                                 activity = activity,
-                                item = Album.Companion.convertFromPlaylist(item)
+                                album = Album.Companion.convertFromPlaylist(item)
                             )
                         }
                     }
@@ -93,8 +93,8 @@ object HighlightClickHelper {
                     GlobalScope.launch(Dispatchers.Main) {
                         FragmentNavigator.openDetailScreen(
                             activity = activity,
-                            item = Album.Companion.convertFromPlaylist(item),
-                            showpreview = idToOpen
+                            album = Album.Companion.convertFromPlaylist(item),
+                            idToOpen = idToOpen
                         )
                     }
                 }
@@ -128,8 +128,8 @@ object HighlightClickHelper {
                     GlobalScope.launch(Dispatchers.Main) {
                         FragmentNavigator.openDetailScreen(
                             activity = activity,
-                            item = album,
-                            showpreview = idToOpen,
+                            album = album,
+                            idToOpen = idToOpen,
                             isHighlightSection = isHighlightSection,
                             deeplinkAction = deeplinkAction
                         )
@@ -185,7 +185,7 @@ object HighlightClickHelper {
                             item.htmlContent,
                             item.title,
                             HighlightItemTypes.ARTICLE.type,
-                            newsMainTag = item.newsMainTag,
+                            newsTag = item.newsMainTag ?: "",
                             playable = item.playable ?: false
                         )
                     }

@@ -64,14 +64,14 @@ object DeeplinkShareUtils {
 
         DeeplinkManager.generateShareLink(
             deeplinkData = deepLinkData,
-            onGeneratingShareLinkSuccess = { deepLinkUrl ->
+            onSuccess = { deepLinkUrl ->
                 shareDocumentLink(
                     context = context,
                     articleTitle = articleTitle,
                     shareLink = deepLinkUrl,
                 )
             },
-            onGeneratingShareLinkError = { onPdfShareFailed(context) },
+            onFailed = { onPdfShareFailed(context) },
         )
     }
 
@@ -88,7 +88,7 @@ object DeeplinkShareUtils {
 
         DeeplinkManager.generateShareLink(
             deeplinkData = deepLinkData,
-            onGeneratingShareLinkSuccess = { deepLinkUrl ->
+            onSuccess = { deepLinkUrl ->
                 onShareArticleLink(
                     context = context,
                     isVideo = isVideo,
@@ -96,7 +96,7 @@ object DeeplinkShareUtils {
                     shareLink = deepLinkUrl,
                 )
             },
-            onGeneratingShareLinkError = { onArticleShareFailed(context) },
+            onFailed = { onArticleShareFailed(context) },
         )
     }
 
@@ -110,14 +110,14 @@ object DeeplinkShareUtils {
 
         DeeplinkManager.generateShareLink(
             deeplinkData = deepLinkData,
-            onGeneratingShareLinkSuccess = { deepLinkUrl ->
+            onSuccess = { deepLinkUrl ->
                 onShareLivestreamHistoryLink(
                     context = context,
                     albumName = albumName,
                     shareLink = deepLinkUrl
                 )
             },
-            onGeneratingShareLinkError = { onLivestreamHistoryShareFailed(context) }
+            onFailed = { onLivestreamHistoryShareFailed(context) }
         )
     }
 
@@ -142,7 +142,7 @@ object DeeplinkShareUtils {
 
         DeeplinkManager.generateShareLink(
             deeplinkData = deepLinkData,
-            onGeneratingShareLinkSuccess = { deepLinkUrl ->
+            onSuccess = { deepLinkUrl ->
                 onShareItemLink(
                     context = context,
                     type = type,
@@ -153,7 +153,7 @@ object DeeplinkShareUtils {
                     shareLink = deepLinkUrl
                 )
             },
-            onGeneratingShareLinkError = { onItemShareFailed(context) },
+            onFailed = { onItemShareFailed(context) },
         )
     }
 
@@ -347,8 +347,8 @@ object DeeplinkShareUtils {
     private fun trackArticleShare(articleId: Int, articleTitle: String, contentType: String) {
         val model = AnalyticsGenericModel(
             article = AnalyticsArticleModel(
-                id = articleId,
-                title = articleTitle,
+                article_id = articleId,
+                article_label = articleTitle,
                 contentType = contentType
             )
         )
@@ -358,8 +358,8 @@ object DeeplinkShareUtils {
     private fun trackPdfShare(pdfId: Int, articleTitle: String) {
         val analyticsModel = AnalyticsGenericModel(
             pdf = AnalyticsPDFModel(
-                id = pdfId,
-                title = articleTitle
+                pdfId = pdfId,
+                pdfLabel = articleTitle
             )
         )
         BALAnalytics.getInstance().track("bal.share.tap", analyticsModel)
@@ -373,13 +373,13 @@ object DeeplinkShareUtils {
         item: TrackListItem? = null,
         albumId: Int,
         albumName: String,
-        mode: String
+        mode: String?
     ) {
         val analyticsModel = AnalyticsGenericModel(
             playlist = AnalyticsPlaylistModel(
                 id = albumId,
-                name = albumName,
-                type = mode,
+                label = albumName,
+                mode = mode,
             ),
             track = item?.let {
                 AnalyticsTrackModel().apply {

@@ -141,7 +141,7 @@ class AutoConnectionDetector(val context: Context) {
 
         fun setAndroidAuto(isOn: Boolean) {
             // Does nothing when the player service does not exist yet.
-            BALPlayerManager.getInstance().pantherPlayerService?.isInAndroidAutoMode.set(isOn)
+            BALPlayerManager.getInstance().pantherPlayerService?.isInAndroidAutoMode?.set(isOn)
         }
 
         fun isConnectedToOnlySpeaker(context: Context, callback: (Boolean) -> Unit) {

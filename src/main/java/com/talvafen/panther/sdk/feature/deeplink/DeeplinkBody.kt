@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wrapper matching a JSON payload whose fields sit under "data".
  */
-internal data class DeeplinkBody(
+data class DeeplinkBody(
     @SerializedName("data") val deeplinkData: DeeplinkData
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is optional and defaults to null when its key is missing from the JSON. accessLevel
  * is the only mutable field, so it can be changed after parsing.
  */
-internal data class DeeplinkData(
+data class DeeplinkData(
     @SerializedName("pdf_id") val pdfId: Int? = null,
     @SerializedName("article_id") val articleId: Int? = null,
     @SerializedName("playlist_id") val playlistId: Int? = null,

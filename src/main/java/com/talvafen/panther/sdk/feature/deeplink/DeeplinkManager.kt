@@ -96,7 +96,7 @@ object DeeplinkManager {
      * posted.
      */
     private fun launchRefreshToken(function: (() -> Unit)? = null) {
-        LoginRepository.getInstance().refreshToken(object : LoginRepository.OnRefreshTokenResponse {
+        LoginRepository.instance.refreshToken(object : LoginRepository.OnRefreshTokenResponse {
             override fun onRefreshError() {
                 navigateToLogin(LoginRedirectType.SESSION_EXPIRED)
             }
@@ -115,7 +115,7 @@ object DeeplinkManager {
     fun ensureValidSession(function: (() -> Unit)? = null) {
         // Refresh ahead of time when the token expires within the next three seconds
         val now = System.currentTimeMillis() + 3 * 1000
-        var expireTimeStamp = LoginRepository.getInstance().accessTimestamp
+        var expireTimeStamp = LoginRepository.instance.accessTimestamp
         // Zero means no in-memory timestamp, so fall back to the persisted expiry before deciding
         // the session is missing.
         if (expireTimeStamp == 0L) {

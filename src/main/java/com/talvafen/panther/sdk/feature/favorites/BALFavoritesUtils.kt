@@ -39,12 +39,12 @@ object BALFavoritesUtils {
         if (BALConnectivityUtils.isInternetAvailable(context)) {
             // Vibration happens before the request, so it fires even when the server call later
             // fails.
-            vibrate(context)
+            context.vibrate()
             repository.launchUpdateAllFavorites(
                 FavoritesModelRequest(
                     track.id,
                     track.albumId
-                ), object : BALRestCallback<Any> {
+                ), object : BALRestCallback<Any?> {
                     override fun onSuccess(response: Any?) {
                         // A snackbar needs an Activity; with any other Context the favorite is
                         // still saved but no confirmation appears.
@@ -52,7 +52,6 @@ object BALFavoritesUtils {
                             BALSnackBarUtils.show(
                                 context,
                                 context.getString(R.string.favorite_added),
-                                isSuccess = true
                             )
                         }
                         // showToast becomes notifyUI, so false also suppresses the added event,
@@ -76,13 +75,12 @@ object BALFavoritesUtils {
 
     fun removeFavorite(context: Context, track: TrackListItem, showToast: Boolean = true) {
         if (BALConnectivityUtils.isInternetAvailable(context)) {
-            repository.deleteFavoriteItem(track.id, object : BALRestCallback<Any> {
+            repository.deleteFavoriteItem(track.id, object : BALRestCallback<Any?> {
                 override fun onSuccess(response: Any?) {
                     if (context is Activity) {
                         BALSnackBarUtils.show(
                             context,
                             context.getString(R.string.favorite_removed),
-                            isSuccess = true
                         )
                     }
                     //Remove the item in UI

@@ -55,7 +55,7 @@ class FavoritesViewModel(application: Application) : BALBaseViewModel(applicatio
         isBALSessionValid {
             // Only fetch the first page or a page that the previous response announced
             if (playListDataHolder.page == 1 || playListDataHolder.hasNext != null)
-                repository.downloadPlaylistFavorites(playListDataHolder.page, "playlist", object : BALRestCallback<FavoritesPaginationModelResponse> {
+                repository.downloadPlaylistFavorites(playListDataHolder.page, "playlist", object : BALRestCallback<FavoritesPaginationModelResponse?> {
                     override fun onSuccess(response: FavoritesPaginationModelResponse?) {
                         // Page is stamped on the response before incrementing, so observers see
                         // which page the data belongs to; a null response still advances page.
@@ -81,7 +81,7 @@ class FavoritesViewModel(application: Application) : BALBaseViewModel(applicatio
         isBALSessionValid {
             // Only fetch the first page or a page that the previous response announced
             if (podcastDataHolder.page == 1 || podcastDataHolder.hasNext != null)
-                repository.downloadPlaylistFavorites(podcastDataHolder.page, "podcast", object : BALRestCallback<FavoritesPaginationModelResponse> {
+                repository.downloadPlaylistFavorites(podcastDataHolder.page, "podcast", object : BALRestCallback<FavoritesPaginationModelResponse?> {
                     override fun onSuccess(response: FavoritesPaginationModelResponse?) {
                         podcastDataHolder.hasNext = response?.next
                         response?.pageState = podcastDataHolder.page

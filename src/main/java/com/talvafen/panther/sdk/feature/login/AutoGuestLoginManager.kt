@@ -21,7 +21,7 @@ internal class AutoGuestLoginManager {
     /**
      * Fetched once when the manager is created.
      */
-    private val loginRepository: LoginRepository = LoginRepository.getInstance()
+    private val loginRepository: LoginRepository = LoginRepository.instance
 
     /**
      * Checks if the one-time auto login has been used.

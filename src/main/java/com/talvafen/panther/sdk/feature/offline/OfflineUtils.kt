@@ -77,7 +77,7 @@ object OfflineUtils{
         if(list.isNotEmpty()){
             // Budget in milliseconds from downloadTimeSpan hours; e.g. a span of 2 gives 7,200,000
             // ms, compared against each track's duration.
-            var selectedTrackTimeLeft = BALPlayer.downloadTimeSpan * 60 * 60 * 1000
+            var selectedTrackTimeLeft = BALPlayer.downloadTimeSpan * 60 * 60 * 1000L
             // Rotates the list so the selected track comes first and playback order wraps around;
             // e.g. size 5, index 2 gives tracks 2,3,4,0,1. Index must be within 0..size or subList
             // throws.
@@ -162,7 +162,7 @@ object OfflineUtils{
         val currentAlbum = getOfflineAlbum(context,selectedAlbumId)
         val offlineList = ArrayList<TrackListItem>()
         currentAlbum?.let {
-            offlineList.addAll(currentAlbum.songs)
+            offlineList.addAll(currentAlbum.songs.orEmpty())
             // Matches by id and removes by equality of a copy, which finds the same element only
             // if TrackListItem equality covers the copied fields.
             offlineList.find { it.id == track.id }?.let { offlineList.removeAt(offlineList.indexOf(it.copy())) }
@@ -216,7 +216,7 @@ object OfflineUtils{
         val currentAlbum = getOfflineAlbum(context,selectedAlbumId)
         val offlineList = ArrayList<TrackListItem>()
         currentAlbum?.let {
-            offlineList.addAll(currentAlbum.songs)
+            offlineList.addAll(currentAlbum.songs.orEmpty())
         }
 
         // Appends without checking for an existing track with the same id.
@@ -256,7 +256,7 @@ object OfflineUtils{
             // The button is configured only when at least one offline row exists.
             if(PantherDb.getDatabase(activity).offlineContentDao.getRowCountInt() >= 1){
                 withContext(Dispatchers.Main){
-                    balEmptyView.buttonText = activity.getString(R.string.go_to_offline_content_button)
+                    balEmptyView.setButtonText(activity.getString(R.string.go_to_offline_content_button))
                     //if mini player is visible add space
                     val miniLayoutIsVisible = BALMiniPlayerManager.getInstance().isVisible()
                     // Larger bottom margin keeps the button above the mini player when it is

@@ -113,7 +113,7 @@ object PlayButtonManager {
             BALAnalytics.getInstance().track(
                 "bal.carousel.play", AnalyticsGenericModel(
                     playlist = AnalyticsPlaylistModel(
-                        id = album.id, name = album.name, mode = album.mode
+                        id = album.id, label = album.name, mode = album.mode
                     )
                 )
             )

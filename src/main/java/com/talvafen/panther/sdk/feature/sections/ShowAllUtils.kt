@@ -26,7 +26,7 @@ object ShowAllUtils {
         BALAnalytics.getInstance().track(
             "bal.see_all.open", AnalyticsGenericModel(
                 section = AnalyticsSectionModel(
-                    id = section.id, title = section.title
+                    id = section.id, label = section.title
                 )
             )
         )

@@ -11,7 +11,7 @@ class PaymentRepository : BALBaseRepository() {
      * The Retrofit instance is chosen from the payment flag at construction time; a null model or
      * flag counts as false, and later changes to BALPlayer.paymentAllowed do not rebuild it.
      */
-    override var api = BALNetworkModule.getRetrofitInstance(
+    var api = BALNetworkModule.getRetrofitInstance(
         BALPlayer.paymentAllowed?.isPaymentAllowed ?: false
     ).create(PaymentApi::class.java)
 

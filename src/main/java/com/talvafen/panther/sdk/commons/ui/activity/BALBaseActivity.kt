@@ -3,6 +3,8 @@ package com.talvafen.panther.sdk.commons.ui.activity
 import android.app.Activity
 import android.webkit.WebView
 
+import androidx.appcompat.app.AppCompatActivity
+
 import com.talvafen.panther.sdk.R
 
 /**
@@ -16,5 +18,20 @@ fun Activity.handleWebViewBack(): Boolean {
         true
     } else {
         false
+    }
+}
+
+/**
+ * Base of the SDK's activities. A back press first steps back in the history of a shown webView,
+ * and only then reaches the fragments and the activity.
+ */
+open class BALBaseActivity : AppCompatActivity() {
+
+    @Suppress("OVERRIDE_DEPRECATION")
+    override fun onBackPressed() {
+        if (!handleWebViewBack()) {
+            @Suppress("DEPRECATION")
+            super.onBackPressed()
+        }
     }
 }

@@ -19,7 +19,7 @@ open class BALBaseViewModel(application: Application): AndroidViewModel(applicat
     fun isBALSessionValid(function: (() -> Unit)? = null) {
         // Treat the token as expired when it runs out within the next three seconds
         val currentSeconds: Long = System.currentTimeMillis() + 3000
-        var tokenExpiredAccessSeconds = LoginRepository.instance.getAccessTimestamp()
+        var tokenExpiredAccessSeconds = LoginRepository.instance.accessTimestamp
 
         // Zero from the repository means no in-memory timestamp, so fall back to the persisted
         // one.

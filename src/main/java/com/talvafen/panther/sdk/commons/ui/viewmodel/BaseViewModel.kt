@@ -39,7 +39,7 @@ open class BaseViewModel : ViewModel() {
     suspend fun isBallSessionValidSuspend(function: (suspend () -> Unit)? = null) {
         // Treat the token as expired when it runs out within the next three seconds
         val currentSeconds: Long = System.currentTimeMillis() + 3000
-        var tokenExpiredAccessSeconds = LoginRepository.instance.getAccessTimestamp()
+        var tokenExpiredAccessSeconds = LoginRepository.instance.accessTimestamp
 
         if (tokenExpiredAccessSeconds == 0L) {
             tokenExpiredAccessSeconds = BALSharedPreferencesManager.instance.sp.getLong(

@@ -252,7 +252,7 @@ abstract class BALSectionsView @JvmOverloads constructor(
         val accessTimestamp: Long = System.currentTimeMillis() + 3000
 
         // Get API expire token
-        var loginExpiredTimestamp = LoginRepository.getInstance().accessTimestamp
+        var loginExpiredTimestamp = LoginRepository.instance.accessTimestamp
 
         // A zero timestamp from the repository means none is held in memory, so the stored value
         // under "login_expired_access" is read instead; zero in both places sends the user to
@@ -300,7 +300,7 @@ abstract class BALSectionsView @JvmOverloads constructor(
      * session-expired type and the call is dropped.
      */
     fun launchRefreshToken(function: (() -> Unit)? = null) {
-        LoginRepository.getInstance().refreshToken(
+        LoginRepository.instance.refreshToken(
             onRefreshTokenResponse = object :
                 LoginRepository.OnRefreshTokenResponse {
                 override fun onRefreshSuccess() {

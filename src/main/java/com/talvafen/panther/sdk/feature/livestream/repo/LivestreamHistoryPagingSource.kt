@@ -44,7 +44,7 @@ class LivestreamHistoryPagingSource(
             if (response.code() == 401) {
                 // The request is retried only once, and only after a successful refresh. Otherwise
                 // the 401 response falls through and becomes an error.
-                when (LoginRepository.getInstance().refreshToken()) {
+                when (LoginRepository.instance.refreshToken()) {
                     is Success -> {
                         response = playListApi.getLivestreamHistoryPagination(url)
                     }

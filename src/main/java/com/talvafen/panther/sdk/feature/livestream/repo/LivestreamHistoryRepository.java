@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class LivestreamHistoryRepository extends BALBaseRepository {
 
-    public static final PagingSource<Integer, LivestreamHistoryItem> createPagingSource(int id) {
+    public static final PagingSource<String, LivestreamHistoryItem> createPagingSource(int id) {
         return new LivestreamHistoryPagingSource(id);
     }
 
@@ -24,9 +24,9 @@ public final class LivestreamHistoryRepository extends BALBaseRepository {
     public final Flow<PagingData<LivestreamHistoryItem>> getLivestreamHistory(int id) {
         // PagingConfig(20, 5, false, 20): pages of 20, prefetch when 5 items from an edge, no
         // placeholders, initial load 20 rather than the default triple page size.
-        return (new Pager<Integer, LivestreamHistoryItem>(new PagingConfig(20, 5, false, 20), null, new Function0<PagingSource<Integer, LivestreamHistoryItem>>() {
+        return (new Pager<String, LivestreamHistoryItem>(new PagingConfig(20, 5, false, 20), null, new Function0<PagingSource<String, LivestreamHistoryItem>>() {
             @NotNull
-            public final PagingSource<Integer, LivestreamHistoryItem> invoke() {
+            public final PagingSource<String, LivestreamHistoryItem> invoke() {
                 // The factory must return a new source each time, because Paging invalidates a
                 // source and asks for a fresh one on refresh.
                 return LivestreamHistoryRepository.createPagingSource(id);

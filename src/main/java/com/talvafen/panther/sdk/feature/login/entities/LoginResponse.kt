@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable with a default, so a response missing any key still parses.
  */
-internal data class LoginResponse(
+data class LoginResponse(
     @SerializedName("access") var access: String? = "",
     @SerializedName("refresh") var refresh: String? = "",
     @SerializedName("user") val user: LoginUserModel? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * All fields are optional, so absent keys stay null instead of failing the parse.
  */
-internal data class LoginUserModel(
+data class LoginUserModel(
     @SerializedName("id") val id: Int? = null,
     @SerializedName("username") val username: String? = null,
     @SerializedName("email") val email: String? = null,

@@ -554,7 +554,7 @@ class LoginRepository : BALBaseRepository() {
             val url = BALEndPoints.appGroup + "/token/refresh/"
             val refreshToken = BALSharedPreferencesManager.getInstance().sp.getString("login_refresh_token", "") ?: ""
             val model = RefreshAccessModel(refreshToken)
-            val response = api.refreshTokenSuspend(url, model)
+            val response = api.refreshTokenSuspend(url, model)!!
             val loginResponse = response.body()
 
             if (response.isSuccessful && loginResponse != null) {

@@ -25,7 +25,7 @@ import timber.log.Timber
 import java.util.Calendar
 
 class LoginViewModel(application: Application) : BALBaseViewModel(application) {
-    private val repository = LoginRepository.getInstance()
+    private val repository = LoginRepository.instance
 
     val loginResponse = MutableLiveData<VMEvent<LoginDataActions>>()
     val userDataFetched = MutableLiveData<Boolean>()
@@ -39,7 +39,7 @@ class LoginViewModel(application: Application) : BALBaseViewModel(application) {
 
     fun hasAccessTime(): Boolean {
         // A stored timestamp of zero or less means no access time has been recorded.
-        return repository.getAccessTimestamp() > 0
+        return repository.accessTimestamp > 0
     }
 
     //****************************************************User Data required*********************************************************************
@@ -173,7 +173,7 @@ class LoginViewModel(application: Application) : BALBaseViewModel(application) {
     ) {
         model.repository.launchUpdateUserData(
             userData,
-            object : BALRestCallback<LoginUserDataResponse> {
+            object : BALRestCallback<LoginUserDataResponse?> {
                 override fun onError(errorMsg: String) {
                     model.loginResponse.postValue(VMEvent(LoginDataActions.ERROR_UPDATING))
                 }
@@ -199,7 +199,7 @@ class LoginViewModel(application: Application) : BALBaseViewModel(application) {
     ) {
         model.repository.launchUpdateUserData(
             userData,
-            object : BALRestCallback<LoginUserDataResponse> {
+            object : BALRestCallback<LoginUserDataResponse?> {
                 // Errors are ignored, so the session data stays when the token update fails. It is
                 // only removed on success.
                 override fun onError(errorMsg: String) {}
@@ -294,7 +294,7 @@ class LoginViewModel(application: Application) : BALBaseViewModel(application) {
         model: LoginViewModel,
         data: MutableLiveData<Boolean>,
     ) {
-        model.repository.launchPhoneVerification(object : BALRestCallback<Any> {
+        model.repository.launchPhoneVerification(object : BALRestCallback<Any?> {
             override fun onError(errorMsg: String) {
                 data.postValue(false)
             }
@@ -310,7 +310,7 @@ class LoginViewModel(application: Application) : BALBaseViewModel(application) {
         code: String,
         data: MutableLiveData<Boolean>,
     ) {
-        model.repository.launchPhoneVerificationCode(code, object : BALRestCallback<Any> {
+        model.repository.launchPhoneVerificationCode(code, object : BALRestCallback<Any?> {
             override fun onError(errorMsg: String) {
                 data.postValue(false)
             }
@@ -323,14 +323,14 @@ class LoginViewModel(application: Application) : BALBaseViewModel(application) {
 
     @Suppress("unused")
     fun isGuestUser(): Boolean {
-        return repository.isGuestUser()
+        return repository.isGuestUser
     }
 
     private fun deletePhoneNumber(
         model: LoginViewModel,
         data: MutableLiveData<Boolean>,
     ) {
-        model.repository.launchDeletePhoneNumber(object : BALRestCallback<Any> {
+        model.repository.launchDeletePhoneNumber(object : BALRestCallback<Any?> {
             override fun onError(errorMsg: String) {
                 data.postValue(false)
             }
@@ -351,7 +351,7 @@ class LoginViewModel(application: Application) : BALBaseViewModel(application) {
     }
 
     private fun deleteUserDataRemote(model: LoginViewModel) {
-        model.repository.launchDeleteUserData(object : BALRestCallback<Any> {
+        model.repository.launchDeleteUserData(object : BALRestCallback<Any?> {
             override fun onError(errorMsg: String) {
                 model.loginResponse.postValue(VMEvent(LoginDataActions.ERROR))
             }

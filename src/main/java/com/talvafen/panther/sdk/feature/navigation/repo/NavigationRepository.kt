@@ -72,7 +72,7 @@ object NavigationRepository {
      * The stale-cache fallback applies only to the main app; car requests never read or write the
      * cache.
      */
-    private suspend fun fetchFromNetwork(appId: Int, forAndroidAuto: Boolean = false): NavigationResult = try {
+    private suspend fun fetchFromNetwork(appId: Int, forAndroidAuto: Boolean = false): NavigationResult { return try {
 
         val endpoint = "/api/v1.3/app/$appId/navigations/"
         val displayOn = if (forAndroidAuto) "car" else "app"
@@ -103,7 +103,7 @@ object NavigationRepository {
                 val staleCache = getCachedNavigation(appId)
                 if (staleCache != null) {
                     Timber.d("⚠️ Using stale cache as fallback")
-                    // The function body is an expression, so this return exits fetchFromNetwork
+                    // This return exits fetchFromNetwork
                     // and skips the Error below.
                     return NavigationResult.Success(staleCache)
                 }
@@ -127,7 +127,7 @@ object NavigationRepository {
 
         // Any exception, including a parse failure, ends here; it is reported with code 0.
         NavigationResult.Error(e.message ?: "Network error", 0)
-    }
+    } }
 
     /**
      * Save to SP

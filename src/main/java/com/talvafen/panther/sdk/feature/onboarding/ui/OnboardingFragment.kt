@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 class OnboardingFragment : BALBaseFragment() {
 
     private lateinit var binding: FragmentOnboardingBinding
-    private val loginRepository = LoginRepository.getInstance()
+    private val loginRepository = LoginRepository.instance
 
     var slidePosition = 0
 
@@ -70,8 +70,8 @@ class OnboardingFragment : BALBaseFragment() {
             trackEvent,
             AnalyticsGenericModel(
                 onboarding = AnalyticsOnBoardingModel(
-                    slideName = adapter.items[slidePosition].title,
-                    slideIndex = slidePosition + 1,
+                    onboardingTitle = adapter.items[slidePosition].title,
+                    stepNumber = slidePosition + 1,
                 )
             )
         )

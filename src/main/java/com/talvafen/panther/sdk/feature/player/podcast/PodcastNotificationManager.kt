@@ -78,10 +78,10 @@ class PodcastNotificationManager(
                     .load(podcastAlbum.og_image_url)
                     .listener(object : RequestListener<Bitmap?> {
                         override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
+                            resource: Bitmap,
+                            model: Any,
                             target: Target<Bitmap?>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             largeIcon = resource
@@ -94,7 +94,7 @@ class PodcastNotificationManager(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap?>?,
+                            target: Target<Bitmap?>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false

@@ -15,7 +15,7 @@ object ExternalChannelLinkUtils {
             BALLinkUtils.openExternalLink(activity, link)
         } catch (e: Exception) {
             BALSnackBarUtils.show(
-                activity, activity.getString(R.string.question_share_external_channel_link_not_supported), backColor = com.talvafen.commons.R.color.balBgError
+                activity, activity.getString(R.string.question_share_external_channel_link_not_supported), backgroundRes = com.talvafen.commons.R.color.balBgError
             )
         }
     }

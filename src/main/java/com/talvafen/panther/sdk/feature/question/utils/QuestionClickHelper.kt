@@ -103,8 +103,8 @@ object QuestionClickHelper {
                 // with birthdate.
                 if (containsAddressPhone && containsBirthdate) {
                     BALNavigatorUtils.addSlidingBottomFragment(
-                        fragmentActivity = activity,
-                        slidingBottomFragment = RegisterMultiStepProcessFragment().apply {
+                        activity = activity,
+                        fragment = RegisterMultiStepProcessFragment().apply {
                             setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
                             // Completing the requirement flow only invokes
                             // questionSheetDialogCallback. It does not open the question dialog
@@ -116,15 +116,15 @@ object QuestionClickHelper {
                             })
                             setRequirementType(RegisterMultiStepProcessFragment.RequirementType.ADDRESS_PHONE_BIRTHDATE)
                         },
-                        dialogClassName = BALProcessFragment::class.simpleName
+                        tag = BALProcessFragment::class.simpleName
                     )
                     // Each requirement branch returns, so the answer flow below never starts while
                     // data is still missing.
                     return
                 } else if (containsAddress && containsBirthdate) {
                     BALNavigatorUtils.addSlidingBottomFragment(
-                        fragmentActivity = activity,
-                        slidingBottomFragment = RegisterMultiStepProcessFragment().apply {
+                        activity = activity,
+                        fragment = RegisterMultiStepProcessFragment().apply {
                             setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
                             setMissingRequirementInterface(object : MissingRequirementInterface {
                                 override fun onDataSend() {
@@ -133,13 +133,13 @@ object QuestionClickHelper {
                             })
                             setRequirementType(RegisterMultiStepProcessFragment.RequirementType.ADDRESS_BIRTHDATE)
                         },
-                        dialogClassName = BALProcessFragment::class.simpleName
+                        tag = BALProcessFragment::class.simpleName
                     )
                     return
                 } else if (containsPhone && containsBirthdate) {
                     BALNavigatorUtils.addSlidingBottomFragment(
-                        fragmentActivity = activity,
-                        slidingBottomFragment = RegisterMultiStepProcessFragment().apply {
+                        activity = activity,
+                        fragment = RegisterMultiStepProcessFragment().apply {
                             setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
                             setMissingRequirementInterface(object : MissingRequirementInterface {
                                 override fun onDataSend() {
@@ -148,7 +148,7 @@ object QuestionClickHelper {
                             })
                             setRequirementType(RegisterMultiStepProcessFragment.RequirementType.PHONE_BIRTHDATE)
                         },
-                        dialogClassName = BALProcessFragment::class.simpleName
+                        tag = BALProcessFragment::class.simpleName
                     )
                     return
                 }
@@ -157,8 +157,8 @@ object QuestionClickHelper {
                 when (uncompletedMissingRequirements[0]) {
                     BALMissingRequirementsTypes.PHONE_NUMBER.value -> {
                         BALNavigatorUtils.addSlidingBottomFragment(
-                            fragmentActivity = activity,
-                            slidingBottomFragment = RegisterPhoneSlidingFragment().apply {
+                            activity = activity,
+                            fragment = RegisterPhoneSlidingFragment().apply {
                                 setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
                                 setMissingRequirementInterface(object : MissingRequirementInterface {
                                     override fun onDataSend() {
@@ -171,8 +171,8 @@ object QuestionClickHelper {
 
                     BALMissingRequirementsTypes.ADDRESS.value -> {
                         BALNavigatorUtils.addSlidingBottomFragment(
-                            fragmentActivity = activity,
-                            slidingBottomFragment = RegisterAddressSlidingFragment().apply {
+                            activity = activity,
+                            fragment = RegisterAddressSlidingFragment().apply {
                                 setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
                                 setMissingRequirementInterface(object : MissingRequirementInterface {
                                     override fun onDataSend() {
@@ -185,8 +185,8 @@ object QuestionClickHelper {
 
                     BALMissingRequirementsTypes.ADDRESS_PHONE.value -> {
                         BALNavigatorUtils.addSlidingBottomFragment(
-                            fragmentActivity = activity,
-                            slidingBottomFragment = RegisterAddressPhoneProcessFragment().apply {
+                            activity = activity,
+                            fragment = RegisterAddressPhoneProcessFragment().apply {
                                 setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
                                 setMissingRequirementInterface(object : MissingRequirementInterface {
                                     override fun onDataSend() {
@@ -194,15 +194,15 @@ object QuestionClickHelper {
                                     }
                                 })
                             },
-                            dialogClassName = BALProcessFragment::class.simpleName
+                            tag = BALProcessFragment::class.simpleName
                         )
                         return
                     }
 
                     BALMissingRequirementsTypes.BIRTHDATE.value -> {
                         BALNavigatorUtils.addSlidingBottomFragment(
-                            fragmentActivity = activity,
-                            slidingBottomFragment = RegisterBirthdateSlidingFragment().apply {
+                            activity = activity,
+                            fragment = RegisterBirthdateSlidingFragment().apply {
                                 setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
                                 setMissingRequirementInterface(object : MissingRequirementInterface {
                                     override fun onDataSend() {
@@ -327,7 +327,7 @@ object QuestionClickHelper {
         // Only the question block of the generic model is filled in for this event.
         val analyticsGenericModel = AnalyticsGenericModel(
             question = AnalyticsQuestionModel(
-                id = questionId,
+                questionId = questionId,
                 clickSource = clickSource,
                 answerType = answerType
             )

@@ -29,7 +29,7 @@ class ForMeViewModel(application: Application)  : BALBaseViewModel(application) 
     get() = lastAlbumLiveData
 
   private val favoritesRepository = FavoritesRepository.getInstance()
-  private val voucherRepository = VoucherRepository.getInstance()
+  private val voucherRepository = VoucherRepository.instance
 
   /**
    * If the session check never runs its block, the returned LiveData never receives a value.
@@ -58,7 +58,7 @@ class ForMeViewModel(application: Application)  : BALBaseViewModel(application) 
    */
   fun getOfflineRowCount(context: Context): LiveData<Int> {
     val pantherDb = PantherDb.getDatabase(context)
-    return pantherDb.getOfflineContentDao().getRowCount()
+    return pantherDb.offlineContentDao.getRowCount()
   }
 
   /**
@@ -69,7 +69,7 @@ class ForMeViewModel(application: Application)  : BALBaseViewModel(application) 
     viewModelScope.launch(Dispatchers.IO) {
       val favoritesDb = FavoritesDb.getDatabase(context)
 
-      val lastAlbum = favoritesDb.getRecentAlbumsDao().getLastAlbum()
+      val lastAlbum = favoritesDb.recentAlbumsDao.getLastAlbum()
       // The value may be null when no recent album exists; observers must handle that.
       lastAlbumLiveData.postValue(lastAlbum)
     }
@@ -84,7 +84,7 @@ class ForMeViewModel(application: Application)  : BALBaseViewModel(application) 
   private companion object {
     fun downloadFavoritesInto(model: ForMeViewModel, data: MutableLiveData<FavoritesPaginationModelResponse>) {
       // Requests page 1 with an empty string argument and 10 as the final argument.
-      model.favoritesRepository.downloadPlaylistFavorites(1,"", object : BALRestCallback<FavoritesPaginationModelResponse> {
+      model.favoritesRepository.downloadPlaylistFavorites(1,"", object : BALRestCallback<FavoritesPaginationModelResponse?> {
         override fun onSuccess(response: FavoritesPaginationModelResponse?) {
           data.postValue(response)
         }

@@ -11,7 +11,7 @@ import com.talvafen.panther.sdk.feature.voucher.rest.VoucherRepository
 
 class WalletViewModel(application: Application): BALBaseViewModel(application) {
 
-    val repository: VoucherRepository = VoucherRepository.getInstance()
+    val repository: VoucherRepository = VoucherRepository.instance
 
     /**
      * A fresh LiveData is returned per call; it is filled only once the session check runs the
@@ -59,7 +59,7 @@ class WalletViewModel(application: Application): BALBaseViewModel(application) {
         val result: MutableLiveData<Boolean> = MutableLiveData()
 
         // The response body is ignored; observers get true on success and false on any error.
-        isBALSessionValid { repository.launchRemoveVoucher(voucherId, object : BALRestCallback<Any?>{
+        isBALSessionValid { repository.launchRemoveVoucher(voucherId, object : BALRestCallback<Any>{
             override fun onSuccess(response: Any?) {
                 result.postValue(true)
             }

@@ -299,7 +299,7 @@ class PlayListVM(application: Application) : BALBaseViewModel(application) {
             isBALSessionValid {
                 favoritesRepository.downloadFavoritesTrackList(
                     albumId,
-                    object : BALRestCallback<FavoritesTrackIModelResponse> {
+                    object : BALRestCallback<FavoritesTrackIModelResponse?> {
                         override fun onSuccess(modelFavPagination: FavoritesTrackIModelResponse?) {
                             // A successful call with a null body throws here.
                             favoritesAlbumTrackModelResponse.postValue(modelFavPagination!!)
@@ -367,7 +367,7 @@ class PlayListVM(application: Application) : BALBaseViewModel(application) {
         isBALSessionValid {
             // This requests page 1 with an empty second argument and 10 as the last argument.
             favoritesRepository.downloadPlaylistFavorites(1, "",
-                object : BALRestCallback<FavoritesPaginationModelResponse> {
+                object : BALRestCallback<FavoritesPaginationModelResponse?> {
                     override fun onSuccess(modelFavPagination: FavoritesPaginationModelResponse?) {
                         // Only the first successful response in this ViewModel's life is posted.
                         // Later calls return LiveData that never emits, and errors are ignored.
@@ -401,7 +401,7 @@ class PlayListVM(application: Application) : BALBaseViewModel(application) {
                             list[i].id,
                             list[i].albumId
                         ),
-                        object : BALRestCallback<Any> {
+                        object : BALRestCallback<Any?> {
                             override fun onSuccess(success: Any?) {
                                 logFavoriteSaved()
                             }

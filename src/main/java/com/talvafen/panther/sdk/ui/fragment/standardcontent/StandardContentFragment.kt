@@ -48,7 +48,7 @@ class StandardContentFragment : BaseContentFragment() {
                 fragment = this,
                 lifecycleOwner = this,
                 binding = binding,
-                refreshContent = {
+                refreshCallback = {
                     refreshContent()
                 }
             ).also { delegate ->

@@ -237,8 +237,8 @@ internal object AdMobManager {
             adType = AdAnalyticsEventManager.AdType.APPOPENAD,
             adProvider = AdAnalyticsEventManager.AdProvider.ADMOB,
             adPlacement = AdAnalyticsEventManager.AdPlacement.APP_START,
-            adPlacementName = OwnAdsManager.appStartPlacementId,
-            screenId = null,
+            placementId = OwnAdsManager.appStartPlacementId,
+            adProviderId = null,
             screenName = activity::class.simpleName
         )
     }

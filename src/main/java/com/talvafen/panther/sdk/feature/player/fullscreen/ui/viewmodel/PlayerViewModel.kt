@@ -121,12 +121,12 @@ class PlayerViewModel(application: Application) : BasePlaylistVM(application),
     }
 
     private fun requestFavoritesTrack(
-        detailId: Int?,
+        detailId: Int,
         favoritesTrack: MutableLiveData<FavoritesTrackIModelResponse>
     ) {
         favoritesRepository.downloadFavoritesTrackList(
             detailId,
-            object : BALRestCallback<FavoritesTrackIModelResponse> {
+            object : BALRestCallback<FavoritesTrackIModelResponse?> {
                 override fun onSuccess(response: FavoritesTrackIModelResponse?) {
                     // A null response throws here instead of posting.
                     favoritesTrack.postValue(response!!)

@@ -1,0 +1,294 @@
+package com.talvafen.panther.sdk.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.car.app.connection.CarConnection
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.Gson
+import com.talvafen.commons.db.Album
+import com.talvafen.commons.db.PantherDb
+import com.talvafen.commons.events.ItemTypeSelected
+import com.talvafen.commons.events.LockElementEvent
+import com.talvafen.commons.managers.BALPayloadManager
+import com.talvafen.commons.managers.BALSharedPreferencesManager
+import com.talvafen.commons.utils.BALSnackBarUtils
+import com.talvafen.commons.utils.Payload
+import com.talvafen.panther.sdk.BALPlayer
+import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.databinding.ActivityBalPlayerBinding
+import com.talvafen.panther.sdk.extensions.safeNavigate
+import com.talvafen.panther.sdk.feature.auto.AutoConnectionDetector
+import com.talvafen.panther.sdk.feature.deeplink.DeeplinkManager
+import com.talvafen.panther.sdk.feature.login.entities.Navigate2LoginEvent
+import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
+import com.talvafen.panther.sdk.feature.navigation.model.NavigationItem
+import com.talvafen.panther.sdk.feature.navigation.repo.NavigationRepository
+import com.talvafen.panther.sdk.feature.navigation.repo.NavigationResult
+import com.talvafen.panther.sdk.feature.news.ui.NewsFragment
+import com.talvafen.panther.sdk.feature.news.ui.VideoFragment
+import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
+import com.talvafen.panther.sdk.options.UserTypeUtils
+import com.talvafen.panther.sdk.ui.fragment.FragmentNavigator
+import com.talvafen.panther.sdk.ui.fragment.homefragment.Navigate2HomeEvent
+import com.talvafen.panther.sdk.ui.fragment.newsfragment.ArticlesNavigator
+import com.talvafen.panther.sdk.ui.fragment.newsfragment.NewsNavigationEvent
+import com.talvafen.panther.sdk.ui.fragment.standardcontent.StandardContentFragment
+import com.talvafen.panther.sdk.ui.playerView.PlayerSkipEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The single activity of the player: a NavHost over the root graph (onboarding, login) or the
+ * graph of the selected tab, and the tab bar built from the app's navigations.
+ */
+class BALPlayerActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityBalPlayerBinding
+    lateinit var navController: NavController
+
+    private var navigationItems: List<NavigationItem> = emptyList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBalPlayerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val navHost = supportFragmentManager.findFragmentById(R.id.balMainContainer) as NavHostFragment
+        navController = navHost.navController
+        BALPlayerManager.getInstance().updateNavController(navController)
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            updateTabBarVisibility(destination)
+        }
+
+        binding.dynamicTabBarView.setOnTabSelectedListener { showTab(it) }
+        CarConnection(this).type.observe(this) { onConnectionStateUpdated(it) }
+
+        // A re-created activity keeps the graph its NavHost restored.
+        if (savedInstanceState == null) showStartScreen()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /**
+     * Onboarding until it was shown once, then the tabs with a valid session or login without.
+     */
+    private fun showStartScreen() {
+        val onboardingShowed = BALSharedPreferencesManager.getInstance().getBoolean("ONBOARDING_SHOWED", false)
+        when {
+            !onboardingShowed -> navController.setGraph(R.navigation.bal_nav_graph)
+            LoginRepository.instance.hasValidSession() -> loadTabs()
+            else -> showLoginGraph()
+        }
+    }
+
+    private fun showLoginGraph() {
+        navController.graph = navController.navInflater.inflate(R.navigation.bal_nav_graph).also {
+            it.setStartDestination(R.id.login_navigation)
+        }
+    }
+
+    /**
+     * Loads the navigations (cached for a day) and opens the first tab, or the tab a deep link
+     * names.
+     */
+    private fun loadTabs() {
+        lifecycleScope.launch {
+            val appId = BALPlayer.apiKey.toIntOrNull() ?: 0
+            val result = NavigationRepository.getNavigations(appId)
+            navigationItems = (result as? NavigationResult.Success)?.data
+                ?.filter { it.getScreenType().navigationGraphId != null }
+                .orEmpty()
+            binding.dynamicTabBarView.setItems(navigationItems)
+            val first = navigationItems.firstOrNull() ?: return@launch
+            binding.dynamicTabBarView.selectItem(first)
+            resolveDeeplink()
+        }
+    }
+
+    /**
+     * Opens the tab's graph; every tab screen reads its own keys from the start arguments.
+     */
+    private fun showTab(item: NavigationItem) {
+        val graphId = item.getScreenType().navigationGraphId ?: return
+        val children = item.children?.let { Gson().toJson(it) }
+        val args = Bundle().apply {
+            putInt(StandardContentFragment.ARG_NAVIGATION_ITEM_ID, item.id)
+            putString(StandardContentFragment.ARG_NAVIGATION_ITEM_NAME, item.name.orEmpty())
+            putString(StandardContentFragment.ARG_NAVIGATION_ITEM_SLUG, item.slug.orEmpty())
+            putString(StandardContentFragment.ARG_NAVIGATION_CHILDREN, children)
+            putBoolean(StandardContentFragment.ARG_IS_FIRST_TAB, item == navigationItems.firstOrNull())
+            putString(NewsFragment.ARG_NAVIGATION_NAME, item.name)
+            putString(VideoFragment.ARG_CUSTOM_TITLE, item.name)
+        }
+        navController.setGraph(graphId, args)
+    }
+
+    /**
+     * The tab bar shows once tabs are loaded, except on onboarding and login screens.
+     */
+    private fun updateTabBarVisibility(destination: NavDestination) {
+        val outsideTabs = destination.id == R.id.onboardingFragment ||
+            destination.hierarchy().any { it.id == R.id.login_navigation }
+        binding.dynamicTabBarView.visibility =
+            if (navigationItems.isEmpty() || outsideTabs) View.GONE else View.VISIBLE
+    }
+
+    private fun NavDestination.hierarchy(): Sequence<NavDestination> = generateSequence(this) { it.parent }
+
+    fun selectForMeTab() {
+        val forMe = navigationItems.firstOrNull {
+            it.getScreenType() == ScreenType.FOR_ME || it.getScreenType() == ScreenType.RECENTLY_PLAYED
+        } ?: return
+        binding.dynamicTabBarView.selectItem(forMe)
+    }
+
+    /**
+     * The car connection type: not connected, native or projection (AutoConnectionDetector's
+     * values).
+     */
+    fun onConnectionStateUpdated(connectionType: Int) {
+        AutoConnectionDetector.setAndroidAuto(connectionType != AutoConnectionDetector.CONNECTION_TYPE_NOT_CONNECTED)
+    }
+
+    /**
+     * With the timeline stored, a deep-linked playlist can be opened.
+     */
+    fun onTimeLineUpdated() {
+        val albumId = BALPlayer.albumId
+        if (albumId <= 0) return
+        lifecycleScope.launch {
+            val playlist = withContext(Dispatchers.IO) {
+                PantherDb.getDatabase(this@BALPlayerActivity).timeLineDao.getAll()
+                    .firstOrNull()?.playlists?.find { it.id == albumId }
+            } ?: return@launch
+            BALPlayer.resetAlbum()
+            FragmentNavigator.openDetailScreen(
+                activity = this@BALPlayerActivity,
+                album = Album.convertFromPlaylist(playlist),
+                idToOpen = BALPlayer.trackId,
+                deeplinkAction = BALPlayer.deeplinkAction
+            )
+            BALPlayer.resetTrack()
+            BALPlayer.resetDeeplinkAction()
+        }
+    }
+
+    /**
+     * A stored short link is read from the deeplink service first; then the tab (or the tab
+     * holding the child screen) the link names is selected, and a linked playlist opened.
+     */
+    private fun resolveDeeplink() {
+        val shareUrl = BALPlayer.shareUrl
+        if (shareUrl.isNotEmpty()) {
+            BALPlayer.resetShareUrl()
+            DeeplinkManager.getDeeplinkData(shareUrl) { data ->
+                if (data != null) {
+                    BALPlayer.prepareDeeplinkProperties(
+                        albumId = data.playlistId ?: 0,
+                        trackId = data.trackId ?: 0,
+                        articleId = data.articleId ?: 0,
+                        pdfId = data.pdfId ?: 0,
+                        deeplinkAction = data.action.orEmpty(),
+                        accessLevel = data.accessLevel.orEmpty(),
+                        screenId = data.screenId.orEmpty()
+                    )
+                }
+                runOnUiThread { resolveDeeplink() }
+            }
+            return
+        }
+        val screenId = BALPlayer.screenId.toIntOrNull()
+        if (screenId != null) {
+            BALPlayer.resetScreenId()
+            val tab = navigationItems.firstOrNull { it.id == screenId }
+                ?: navigationItems.firstOrNull { item -> item.children.orEmpty().any { it.id == screenId } }
+            if (tab != null) {
+                binding.dynamicTabBarView.selectItem(tab)
+                if (tab.id != screenId) lifecycleScope.launch { postScreenSelect(screenId) }
+            }
+        }
+        onTimeLineUpdated()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNavigate2Home(event: Navigate2HomeEvent) {
+        loadTabs()
+        val payload = BALPayloadManager.payloadData
+        if (payload is Payload.AnswerQuestionPayload) {
+            lifecycleScope.launch { answerAfterDelay(payload) }
+        }
+        if (BALPayloadManager.requirePremium) navigateToPremium(this)
+    }
+
+    /**
+     * Login opens over the current screen, so backing out returns there; from onboarding or with
+     * no graph set, login becomes the root.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNavigate2Login(event: Navigate2LoginEvent) {
+        val current = navController.currentDestination
+        if (current == null || current.id == R.id.onboardingFragment) {
+            showLoginGraph()
+        } else if (current.hierarchy().none { it.id == R.id.login_navigation }) {
+            navController.safeNavigate(R.id.action_to_login_navigation)
+        }
+    }
+
+    /**
+     * Guests go to login, keeping the payload and whether premium is needed after it; registered
+     * users on premium content go to payment when payment is allowed.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLockElement(event: LockElementEvent) {
+        val premiumItem = event.itemTypeSelected == ItemTypeSelected.PREMIUM_ITEM_SELECTED ||
+            event.itemTypeSelected == ItemTypeSelected.FOR_ME_SELECTED
+        if (UserTypeUtils.isUserTypeGuest(event.userType)) {
+            BALPayloadManager.setupPayloadData(event.payloadData)
+            BALPayloadManager.requirePremium = premiumItem && event.isPremiumActivated
+            navController.safeNavigate(R.id.action_to_login_navigation)
+        } else if (premiumItem && event.isPremiumActivated) {
+            BALPayloadManager.setupPayloadData(event.payloadData)
+            navigateToPremium(this)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNewsNavigation(event: NewsNavigationEvent) {
+        val article = event.article
+        ArticlesNavigator.showArticlesFragment(
+            activity = this,
+            id = article.id,
+            imageUrl = article.image_url.orEmpty(),
+            externalLink = article.external_link,
+            contentType = article.contentType,
+            content = article.content,
+            htmlContent = article.htmlContent,
+            title = article.title,
+            type = event.type,
+            newsTag = article.newsMainTag.orEmpty(),
+            isArticleContest = event.isArticleContest,
+            playable = article.playable ?: false
+        )
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPlayerSkip(event: PlayerSkipEvent) {
+        BALSnackBarUtils.show(this, getString(R.string.skipBanner_noskipRemained))
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaltevex.app
+
+/**
+ * Launcher activity: the app's splash on the SDK start.
+ */
+class SplashActivity : BaseSplashActivity()
