@@ -29,6 +29,8 @@ AAR_RES = os.path.join(TARGET, "aar-res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.zaltevex.app"
 OWN_R_PACKAGES = ["com.talvafen.panther.sdk", "com.talvafen.commons"]
+# R packages of the replacements in stubs/java, whose resources are in stubs/res.
+STUB_R_PACKAGES = ["com.androidadvance.topsnackbar"]
 # androidx.recyclerview.R is a source file of the project, with ids pinned in res/values/public.xml.
 NO_R_PACKAGES = {APP_PACKAGE, "androidx.recyclerview"}
 
@@ -120,11 +122,49 @@ def copy_res(zf, dest, known_attrs, macros, placeholders):
             f.write(data)
 
 
+# Support-library names that a library built before AndroidX still uses, and their AndroidX names
+# (the renames of Gradle's Jetifier for the classes these libraries reference).
+JETIFIED = {
+    b"android/support/v4/view/ViewPager": b"androidx/viewpager/widget/ViewPager",
+    b"android/support/v4/view/PagerAdapter": b"androidx/viewpager/widget/PagerAdapter",
+    b"android/support/v4/view/MotionEventCompat": b"androidx/core/view/MotionEventCompat",
+    b"android/support/v4/view/ViewConfigurationCompat": b"androidx/core/view/ViewConfigurationCompat",
+}
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool to their AndroidX names."""
+    if b"android/support/" not in data:
+        return data
+    count = int.from_bytes(data[8:10], "big")
+    out, i, index = bytearray(data[:10]), 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFIED.items():
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def unpack_jar(data, dest):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for n in jar.namelist():
-            if n.endswith(".class") or (n.startswith("META-INF/") and n.endswith(".kotlin_module")):
+            if n.endswith(".class"):
+                path = os.path.join(dest, n)
+                os.makedirs(os.path.dirname(path), exist_ok=True)
+                with open(path, "wb") as f:
+                    f.write(jetify(jar.read(n)))
+            elif n.startswith("META-INF/") and n.endswith(".kotlin_module"):
                 jar.extract(n, dest)
 
 
@@ -171,13 +211,13 @@ def unpack_aars():
 
 
 def run_aapt(packages):
-    res_dirs = [os.path.join(ROOT, "src", "main", "res")]
+    res_dirs = [os.path.join(ROOT, "src", "main", "res"), os.path.join(ROOT, "stubs", "res")]
     res_dirs += sorted(os.path.join(AAR_RES, d) for d in os.listdir(AAR_RES) if not d.startswith("."))
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
            "-I", FRAMEWORK, "-J", os.path.join(IN_BUILD),
            "-F", os.path.join(TARGET, "resources.ap_"),
-           "--extra-packages", ":".join(OWN_R_PACKAGES + packages)]
+           "--extra-packages", ":".join(OWN_R_PACKAGES + STUB_R_PACKAGES + packages)]
     assets = os.path.join(ROOT, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]

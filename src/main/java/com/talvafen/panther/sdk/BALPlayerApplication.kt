@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.talvafen.commons.managers.BALSharedPreferencesManager
+import com.talvafen.commons.rest.BALRestErrorManager
 import com.talvafen.commons.utils.BALCacheUtils
 import com.talvafen.commons.utils.BALDeviceUtils
 import com.talvafen.panther.sdk.feature.offline.OfflineUtils
@@ -142,6 +143,7 @@ abstract class BALPlayerApplication : Application(),
 
     private fun initServices() {
         BALSharedPreferencesManager.getInstance().setup(this)
+        BALRestErrorManager.instance.init(this)
         BALFirebaseMessagingService.initialize(this)
         BALExoDownloadManager.instance(this).init()
         BALAnalytics.getInstance().setup(this)

@@ -98,8 +98,8 @@ class BALToolbarView @JvmOverloads constructor(
         binding.toolbarRightView.isVisible = false
     }
 
-    fun setBackButtonVisibility(visible: Boolean) {
-        binding.balBackBtn.isVisible = visible
+    fun setBackButtonVisibility(isVisible: Boolean) {
+        binding.balBackBtn.isVisible = isVisible
     }
 
     fun setOnBackBtnClickListener(onClick: () -> Unit) {
@@ -137,9 +137,17 @@ class BALToolbarView @JvmOverloads constructor(
 
     }
 
-    fun setTitle(text: String?) {
-        binding.toolbarText.text = text
+    fun setTitle(title: String?) {
+        binding.toolbarText.text = title
     }
+
+    /**
+     * The shown title; assigning it is the same as setTitle.
+     */
+    var title: String?
+        get() = binding.toolbarText.text?.toString()
+        @JvmName("setTitleText")
+        set(value) = setTitle(value)
 
     fun setTitleAlignment(gravity: Int) {
         binding.toolbarText.gravity = gravity

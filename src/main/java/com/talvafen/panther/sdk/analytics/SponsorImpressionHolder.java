@@ -25,18 +25,18 @@ public final class SponsorImpressionHolder {
    /**
     * Boxes sponsorId and compares with equals, so any id value matches correctly.
     */
-   public final boolean checkSponsorImpression(final int sponsorId) {
+   public static boolean checkSponsorImpression(final int sponsorId) {
       return shownSponsorIds.contains(sponsorId);
    }
 
 
-   public final void trackSponsorImpression(final int sponsorId) {
+   public static void trackSponsorImpression(final int sponsorId) {
       // Duplicates are kept; checkSponsorImpression only asks whether any entry exists.
       shownSponsorIds.add(sponsorId);
    }
 
 
-   public final void clearSponsorImpression() {
+   public static void clearSponsorImpression() {
       // clear on an ArrayList does not throw here; the catch only logs.
       try {
          shownSponsorIds.clear();

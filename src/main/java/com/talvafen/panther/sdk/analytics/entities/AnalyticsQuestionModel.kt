@@ -15,12 +15,12 @@ data class AnalyticsQuestionModel(
     var category: String? = null,
     @SerializedName("answer_type")
     var answerType: String? = null,
-    @SerializedName("category")
-    var answer_type: String? = null,
+    @SerializedName("click_source")
+    var clickSource: String? = null,
     @SerializedName("time_spent")
     var timeSpent: Int? = null) : AnalyticsBaseModel(false) {
 
     override fun toString(): String {
-        return "AnalyticsQuestionModel(questionId=$questionId, questionNo=$questionNo, category=$category, answerType=$answerType, answer_type=$answer_type, timeSpent=$timeSpent)"
+        return "AnalyticsQuestionModel(questionId=$questionId, questionNo=$questionNo, category=$category, answerType=$answerType, clickSource=$clickSource, timeSpent=$timeSpent)"
     }
 }

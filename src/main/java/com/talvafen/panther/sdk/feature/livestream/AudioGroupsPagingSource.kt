@@ -32,10 +32,10 @@ class AudioGroupsPagingSource(val albumId: Int) :
                 ).create(PlayList::class.java)
     }
 
-    private fun getErrorMessage(response: Response<PartOfAudioGroupResponse>): String {
+    private fun getErrorMessage(response: Response<PartOfAudioGroupResponse>?): String {
         val errorMessage =
             BALRestErrorManager.getInstance()
-                .handleError(response = response, showAlert = true)
+                .handleError(response = response, shouldShowDialog = true)
         return errorMessage
     }
 
@@ -52,10 +52,10 @@ class AudioGroupsPagingSource(val albumId: Int) :
         val url = params.key ?: defaultUrl
         return try {
             val response = playList.getPartOfAudioGroupsSuspend(url)
-            val data = response.body()
+            val data = response?.body()
             // A successful response with an empty body is still treated as an error, so Page never
             // gets null data.
-            if (response.isSuccessful && data != null) {
+            if (response?.isSuccessful == true && data != null) {
                 LoadResult.Page(
                     data = data.results,
                     prevKey = data.previous,

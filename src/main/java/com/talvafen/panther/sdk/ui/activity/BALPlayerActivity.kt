@@ -86,12 +86,13 @@ class BALPlayerActivity : AppCompatActivity() {
     }
 
     /**
-     * Onboarding until it was shown once, then the tabs with a valid session or login without.
+     * Onboarding until it was shown once (when the app gives onboarding items), then the tabs with
+     * a valid session or login without.
      */
     private fun showStartScreen() {
         val onboardingShowed = BALSharedPreferencesManager.getInstance().getBoolean("ONBOARDING_SHOWED", false)
         when {
-            !onboardingShowed -> navController.setGraph(R.navigation.bal_nav_graph)
+            !onboardingShowed && BALPlayer.onboardingItems.isNotEmpty() -> navController.setGraph(R.navigation.bal_nav_graph)
             LoginRepository.instance.hasValidSession() -> loadTabs()
             else -> showLoginGraph()
         }

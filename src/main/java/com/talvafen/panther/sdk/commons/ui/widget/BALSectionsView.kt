@@ -76,10 +76,9 @@ abstract class BALSectionsView @JvmOverloads constructor(
         position: Int = 0
     ) {
         HighlightClickHelper.onHighlightClick(
-            displayHighlight = highlight,
+            highlight = highlight,
             activity = activity,
-            timeLine = timeLine,
-            position = position
+            timeline = timeLine
         )
     }
 
@@ -117,7 +116,7 @@ abstract class BALSectionsView @JvmOverloads constructor(
             } else {
                 ArticlesNavigator.loadAndOpenArticle(
                     context = context,
-                    articleId = item.articleId,
+                    displayArticleId = item.articleId,
                     type = HighlightItemTypes.PERSON.type
                 )
             }
@@ -140,14 +139,14 @@ abstract class BALSectionsView @JvmOverloads constructor(
             } else {
                 val isVideo = item.contentType == "video"
                 HighlightClickHelper.handleNewsItemFromHighlight(
-                    item = item,
-                    fragmentActivity = activity,
-                    forceOpenContent = isVideo
+                    highlight = item,
+                    activity = activity,
+                    showPlayer = isVideo
                 )
             }
         } else if(this::section.isInitialized && section.isLivestreamHistorySection) {
             AllNavigator.showLivestreamHistory(
-                context = activity,
+                activity = activity,
                 livestreamId = section.config?.livestreamId ?: 0
             )
         } else {
@@ -161,9 +160,9 @@ abstract class BALSectionsView @JvmOverloads constructor(
         articleTitle: String
     ) {
         val articleModel = AnalyticsArticleModel(
-            id = articleId,
-            title = articleTitle,
-            deepLink = deepLink
+            article_id = articleId,
+            article_label = articleTitle,
+            article_link = deepLink
         )
 
         val genericModel = AnalyticsGenericModel(
@@ -292,7 +291,7 @@ abstract class BALSectionsView @JvmOverloads constructor(
         BALMiniPlayerManager.getInstance().removeMiniPlayer()
 
         // Post event to redirect to login
-        EventBus.getDefault().post(Navigate2LoginEvent(navigateLoginRedirectType = type))
+        EventBus.getDefault().post(Navigate2LoginEvent(type))
     }
 
     /**
@@ -301,7 +300,7 @@ abstract class BALSectionsView @JvmOverloads constructor(
      */
     fun launchRefreshToken(function: (() -> Unit)? = null) {
         LoginRepository.instance.refreshToken(
-            onRefreshTokenResponse = object :
+            object :
                 LoginRepository.OnRefreshTokenResponse {
                 override fun onRefreshSuccess() {
                     function?.invoke()

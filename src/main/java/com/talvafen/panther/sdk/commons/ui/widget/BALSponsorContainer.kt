@@ -197,8 +197,8 @@ class BALSponsorContainer @JvmOverloads constructor(
     ) {
         val model = AnalyticsSponsorModel(
             sponsorName,
-            AnalyticsSponsorModel.getLogoFileName(sponsorLogo),
-            AnalyticsSponsorModel.validUrl(sponsorLink)
+            AnalyticsSponsorModel.getLogoFileName(sponsorLogo ?: ""),
+            AnalyticsSponsorModel.validUrl(sponsorLink ?: "")
         )
         val analyticsGenericModel = AnalyticsGenericModel()
         analyticsGenericModel.sponsor = model

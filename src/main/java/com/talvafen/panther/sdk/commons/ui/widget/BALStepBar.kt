@@ -20,19 +20,19 @@ class BALStepBar @JvmOverloads constructor(
         orientation = VERTICAL
     }
 
-    fun setupSteps(maxSteps: Int) {
-        binding.balStepBar.max = maxSteps
+    fun setupSteps(iSteps: Int) {
+        binding.balStepBar.max = iSteps
     }
 
     /**
      * The animated setProgress overload exists only from API 24 (N); older devices jump to the
      * value.
      */
-    fun currentStep(progress: Int) {
+    fun currentStep(iCurrentStep: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.balStepBar.setProgress(progress, true)
+            binding.balStepBar.setProgress(iCurrentStep, true)
         } else {
-            binding.balStepBar.setProgress(progress)
+            binding.balStepBar.setProgress(iCurrentStep)
         }
     }
 }

@@ -74,9 +74,9 @@ class BALGoogleLoginManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { BALGoogleLoginManager() }
+        private val shared by lazy { BALGoogleLoginManager() }
 
         @JvmStatic
-        fun getInstance(): BALGoogleLoginManager = instance
+        fun getInstance(): BALGoogleLoginManager = shared
     }
 }

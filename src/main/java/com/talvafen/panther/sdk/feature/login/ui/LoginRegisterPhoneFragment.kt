@@ -38,7 +38,7 @@ class LoginRegisterPhoneFragment: BaseLoginUserPhoneFragment() {
     override fun configureView() {
         super.configureView()
         binding.confirmBtn.apply {
-            enable()
+            isEnabled = true
             setText(getString(BaseR.string.continue_button))
         }
         // The skip-phone button is hidden here, so its tap tracking only fires if something else
@@ -62,17 +62,14 @@ class LoginRegisterPhoneFragment: BaseLoginUserPhoneFragment() {
         BALAnalytics.instance.track("bal.register_user_phone.open")
     }
 
-    override fun getConfirmBtn(): BALButton {
-        return binding.confirmBtn
-    }
+    override val confirmBtn: BALButton
+        get() = binding.confirmBtn
 
-    override fun getContainer(): ViewGroup {
-        return binding.container
-    }
+    override val container: ViewGroup
+        get() = binding.container
 
-    override fun getUserPhoneView(): View {
-        return binding.phoneContainer.root
-    }
+    override val userPhoneView: View
+        get() = binding.phoneContainer.root
 
     /**
      * Runs either straight from onSendUserData or after phone verification; in both cases the

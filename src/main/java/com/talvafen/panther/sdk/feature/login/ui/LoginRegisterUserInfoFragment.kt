@@ -37,7 +37,7 @@ class LoginRegisterUserInfoFragment : BaseLoginUserInfoFragment() {
 
     var confirmBtnText = ""
 
-    var isBirthdateMandatory = false
+    var birthdateMandatory = false
 
     override fun binding(): ViewBinding = FragmentLoginRegisterInfoBinding.inflate(layoutInflater, containerGroup, false).also { binding = it }
 
@@ -48,13 +48,13 @@ class LoginRegisterUserInfoFragment : BaseLoginUserInfoFragment() {
         // the fields untouched otherwise.
         getGoogleManager().gAccount?.let {
             it.givenName?.let { name ->
-                userInfoBinding.firstNameField.setText(name)
+                userInfoBinding.firstNameField.text = name
             }
         }
 
         getGoogleManager().gAccount?.let {
             it.familyName?.let { name ->
-                userInfoBinding.lastNameField.setText(name)
+                userInfoBinding.lastNameField.text = name
             }
         }
 
@@ -70,18 +70,18 @@ class LoginRegisterUserInfoFragment : BaseLoginUserInfoFragment() {
 
         binding.continueWithoutUserInfoBtn.gone()
 
-        if (isBirthdateMandatory) {
+        if (birthdateMandatory) {
             setupMandatoryBirthdateField()
         }
     }
 
-    override fun getConfirmBtn(): BALButton = binding.confirmBtn
+    override val confirmBtn: BALButton get() = binding.confirmBtn
 
-    override fun getContainer(): ViewGroup = binding.container
+    override val container: ViewGroup get() = binding.container
 
-    override fun getScrollContainer(): NestedScrollView = binding.scrollContainer
+    override val scrollContainer: NestedScrollView get() = binding.scrollContainer
 
-    override fun getUserDataView(): View = binding.userDataLayout.root
+    override val userDataView: View get() = binding.userDataLayout.root
 
     override fun hasExtraOptions(): Boolean = false
 
@@ -132,12 +132,12 @@ class LoginRegisterUserInfoFragment : BaseLoginUserInfoFragment() {
         }
         // Posted on every successful send, whichever branch ran above.
         EventBus.getDefault().post(BirthdateRegisteredEvent(success = true))
-        hideLoader(animate = true)
+        hideLoader(true)
     }
 
     internal fun setupMandatoryBirthdateField() {
         // The asterisk marks the field as required, matching the mandatory text shown below.
-        userInfoBinding.birthdayField.descriptionLabel = "*"
+        userInfoBinding.birthdayField.setDescriptionLabel("*")
         binding.txtMandatory.visible()
     }
 
@@ -146,7 +146,7 @@ class LoginRegisterUserInfoFragment : BaseLoginUserInfoFragment() {
      * checks are skipped.
      */
     override fun fieldsReady(): Boolean {
-        if (isBirthdateMandatory) {
+        if (birthdateMandatory) {
             if (userInfoBinding.birthdayField.text.isEmpty()) {
                 return false
             }

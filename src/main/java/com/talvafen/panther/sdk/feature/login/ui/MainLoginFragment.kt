@@ -61,7 +61,7 @@ open class MainLoginFragment: BALBaseFragment() {
     //endregion
 
     //region FUNCS
-    private fun loginAsGuest() {
+    protected fun loginAsGuest() {
         val androidID = BALDeviceUtils.androidID(requireContext())
         loginViewModel.launchLoginGuest(androidID)
     }
@@ -133,11 +133,11 @@ open class MainLoginFragment: BALBaseFragment() {
     private fun startGoogleSignIn() {
         if(isDeviceConnected()) {
 
-            // The client may be null, in which case the intent is null and launch receives null.
+            // The client may be null, in which case the intent is null and the launch fails.
             val signInIntent = googleLoginManager.mGoogleSignInClient?.signInIntent
             signInIntent?.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 
-            signInLauncher.launch(signInIntent)
+            signInLauncher.launch(signInIntent!!)
             // Zero enter animation plus a fade out, matching the no-animation flag on the sign-in
             // intent.
             activity?.overridePendingTransition(0, android.R.anim.fade_out)

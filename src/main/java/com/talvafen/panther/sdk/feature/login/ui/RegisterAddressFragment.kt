@@ -99,8 +99,8 @@ class RegisterAddressFragment: BaseLoginUserAddressFragment() {
         loginViewModel.userData?.apply {
             // Null names become empty text, so the required-field check still treats them as
             // missing.
-            binding.firstNameField.setText(firstName ?: "")
-            binding.lastNameField.setText(lastName ?: "")
+            binding.firstNameField.text = firstName ?: ""
+            binding.lastNameField.text = lastName ?: ""
         }
         // Mostramos el contenido una vez pre-cargados los datos
         binding.container.fadeIn()

@@ -67,7 +67,7 @@ class RegisterPhoneFragment : BaseLoginUserPhoneFragment() {
         // With no payload, there is no question answer to resend and the interface is not
         // notified; the completion event below is posted either way.
         payload?.let {
-            QuestionViewModel.setAnswerQuestionPayload(it)
+            QuestionViewModel.answerQuestionPayload = it
             missingRequirementInterface?.onDataSend()
         }
         // The host flow fragment listens for this event and dismisses the process.

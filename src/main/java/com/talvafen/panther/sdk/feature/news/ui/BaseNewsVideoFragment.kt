@@ -71,7 +71,7 @@ abstract class BaseNewsVideoFragment : BALBaseFragment(), NewsAdapter.OnNewsItem
                             // Tapping the already selected tag goes back to the all-items tag only
                             // when deselection is allowed; otherwise the same tag is selected and
                             // reloaded.
-                            if (deselectionAllowed && selectedItem.id == selectedTag.id)
+                            if (deselectionAllowed && getSelectedItem().id == selectedTag.id)
                                 selectAllTag()
                             else selectTag(selectedTag)
 
@@ -236,9 +236,9 @@ abstract class BaseNewsVideoFragment : BALBaseFragment(), NewsAdapter.OnNewsItem
 
     fun selectAllTag() {
         try {
-            newsTagCategoriesAdapter.setSelectedItem(newsViewModel.allItemDefaultTag)
-            newsViewModel.selectedItem = newsViewModel.allItemDefaultTag
-            launchNews(true, newsViewModel.getEndUrlNewsTag(newsViewModel.allItemDefaultTag.id.toString()))
+            newsTagCategoriesAdapter.setSelectedItem(newsViewModel.getAllItemDefaultTag())
+            newsViewModel.setSelectedItem(newsViewModel.getAllItemDefaultTag())
+            launchNews(true, newsViewModel.getEndUrlNewsTag(newsViewModel.getAllItemDefaultTag().id.toString()))
         } catch (_: Exception) {
         }
     }
@@ -283,13 +283,15 @@ abstract class BaseNewsVideoFragment : BALBaseFragment(), NewsAdapter.OnNewsItem
 
             // Cached tags skip the network call; either way the first load uses the all-items tag
             // URL, or an empty URL when there are no tags.
-            newsViewModel.tagsListCache?.let { tagsList ->
+            newsViewModel.getTagsListCache?.let { tagsList ->
                 setupTagsFilters(tagsList)
                 setupNewsContent(buildNewsTagUrl(tagsList))
             } ?: run {
                 newsViewModel.launchGetTags()?.observe(viewLifecycleOwner) { tagsList ->
-                    setupTagsFilters(tagsList)
-                    setupNewsContent(buildNewsTagUrl(tagsList))
+                    // The posted lists never hold nulls; a null list counts as no tags.
+                    val tags = tagsList.orEmpty().filterNotNull()
+                    setupTagsFilters(tags)
+                    setupNewsContent(buildNewsTagUrl(tags))
                 }
             }
 
@@ -342,13 +344,13 @@ abstract class BaseNewsVideoFragment : BALBaseFragment(), NewsAdapter.OnNewsItem
 
             val doWeHaveAdVideoOrNewsTab = if (isVideoFragment)
                 if (HTMLAdsManager.doWeHaveNewsAds()) {
-                    HTMLAdsManager.getNewsTabEmbeddingAndroidHtmlContentList()?.isNotEmpty() == true
+                    HTMLAdsManager.newsTabEmbeddingAndroidHtmlContentList?.isNotEmpty() == true
                 } else {
                     false
                 }
             else {
                 if (HTMLAdsManager.doWeHaveNewsAds()) {
-                    HTMLAdsManager.getVideoTabEmbeddingAndroidHtmlContentList()?.isNotEmpty() == true
+                    HTMLAdsManager.videoTabEmbeddingAndroidHtmlContentList?.isNotEmpty() == true
                 } else false
             }
 
@@ -374,9 +376,9 @@ abstract class BaseNewsVideoFragment : BALBaseFragment(), NewsAdapter.OnNewsItem
                                     // Only the first entry of the embedding list is used as the ad
                                     // id.
                                     val adId = if (isVideoFragment) {
-                                        HTMLAdsManager.getVideoTabEmbeddingAndroid()!![0]
+                                        HTMLAdsManager.videoTabEmbeddingAndroid!![0]
                                     } else {
-                                        HTMLAdsManager.getNewsTabEmbeddingAndroid()!![0]
+                                        HTMLAdsManager.newsTabEmbeddingAndroid!![0]
                                     }
                                     newsViewModel.getAds(adId)
                                         .observe(viewLifecycleOwner) { htmlAdResponse ->
@@ -488,7 +490,7 @@ abstract class BaseNewsVideoFragment : BALBaseFragment(), NewsAdapter.OnNewsItem
 
     fun selectTag(selectedTag: NewsTagViewData) {
         newsTagCategoriesAdapter.setSelectedItem(selectedTag)
-        newsViewModel.selectedItem = selectedTag
+        newsViewModel.setSelectedItem(selectedTag)
         launchNews(true, newsViewModel.getEndUrlNewsTag(selectedTag.id.toString()))
     }
 
@@ -501,7 +503,7 @@ abstract class BaseNewsVideoFragment : BALBaseFragment(), NewsAdapter.OnNewsItem
         try {
             launchNews(
                 true,
-                newsViewModel.getEndUrlNewsTag(newsViewModel.selectedItem.id.toString())
+                newsViewModel.getEndUrlNewsTag(newsViewModel.getSelectedItem().id.toString())
             )
         } catch (e: Exception) {
             stopRefreshing()
@@ -608,7 +610,7 @@ abstract class BaseNewsVideoFragment : BALBaseFragment(), NewsAdapter.OnNewsItem
                     // A true value slides the tags bar out of sight
                     newsViewModel.shouldShowHideTagsBarAfterScroll.observe(viewLifecycleOwner) { hideTags ->
                         fragmentNewsbinding.newsTagRecyclerViewId.apply {
-                            if (hideTags) {
+                            if (hideTags == true) {
                                 // The bar is moved up by its own height to leave view, and is set
                                 // back to zero offset when shown again.
                                 animate().translationY(-height.toFloat())
@@ -642,7 +644,7 @@ abstract class BaseNewsVideoFragment : BALBaseFragment(), NewsAdapter.OnNewsItem
      * An empty tag list gives an empty end URL, so news loads without a tag filter.
      */
     fun buildNewsTagUrl(tagsList: List<NewsTagViewData>): String = if (tagsList.isNotEmpty()) {
-        newsViewModel.getEndUrlNewsTag(newsViewModel.allItemDefaultTag.id.toString())
+        newsViewModel.getEndUrlNewsTag(newsViewModel.getAllItemDefaultTag().id.toString())
     } else ""
 
     override fun onLockItemClick(

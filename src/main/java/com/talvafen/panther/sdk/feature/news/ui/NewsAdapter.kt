@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bridge.PreferenceBridge
 import com.talvafen.commons.extensions.listen
 import com.talvafen.commons.managers.BALSharedPreferencesManager
 import com.talvafen.commons.utils.BALDensityUtils
@@ -17,10 +16,10 @@ import com.talvafen.panther.sdk.feature.news.entities.NewsItemResponse
 
 /**
  * Feeds news or video rows from a shared, mutable list that clearList and updateList change in
- * place. Null entries keep a position but are never bound.
+ * place.
  */
 class NewsAdapter(
-    private val items: ArrayList<NewsItemResponse?>,
+    private val items: ArrayList<NewsItemResponse>,
     private val newsItemClickListener: OnNewsItemClickListener,
     private val lockItemClickListener: OnLockItemClickListener,
     private val showTags: Boolean,
@@ -33,7 +32,7 @@ class NewsAdapter(
     private val videoItemViewType = 2
     private val adsItemViewType = 3
     private val adsVideoItemViewType = 4
-    private val userType: String? = PreferenceBridge.getPreference(BALSharedPreferencesManager, "user_type", "")
+    private val userType: String? = BALSharedPreferencesManager.getPreference("user_type", "")
 
     fun asDouble(value: Int): Double = (value * 1).toDouble()
 
@@ -91,14 +90,14 @@ class NewsAdapter(
         } else if (viewType == newsItemViewType) {
             val binding: ItemNewsBinding =
                 ItemNewsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            NewsItemAdapterViewHolder(itemBinding = binding, false, userType = userType).listen { pos, _ ->
+            NewsItemAdapterViewHolder(binding, false, userType = userType).listen { pos, _ ->
                 if (pos < items.size)
                     items[pos]?.let { newsItemClickListener.onNewsItemClick(it) }
             }
         } else {
             val binding: ItemVideoBinding =
                 ItemVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            NewsVideoItemAdapterViewHolder(itemBinding = binding, userType = userType).listen { pos, _ ->
+            NewsVideoItemAdapterViewHolder(binding, userType = userType).listen { pos, _ ->
                 if (pos < items.size)
                     items[pos]?.let { newsItemClickListener.onNewsItemClick(it) }
             }
@@ -106,7 +105,7 @@ class NewsAdapter(
         return holder
     }
 
-    fun updateList(list: ArrayList<NewsItemResponse?>) {
+    fun updateList(list: ArrayList<NewsItemResponse>) {
         // Appends only when the batch's first item is not already present, so a repeated page is
         // dropped. Later items in the batch are not checked for duplicates.
         if (list.isNotEmpty() && !items.contains(list[0])) {

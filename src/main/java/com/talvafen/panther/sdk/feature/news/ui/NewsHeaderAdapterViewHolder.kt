@@ -35,16 +35,16 @@ class NewsHeaderAdapterViewHolder(
 		val userType: String?
 ) : BaseSectionViewHolder(view) {
 	
-	private val newsImage = view.findViewById<ImageView>(com.talvafen.panther.sdk.R.id.imgNews)
-	private val newsImageHolder = view.findViewById<View>(com.talvafen.panther.sdk.R.id.imgNewsHolder)
-	private val titleText = view.findViewById<TextView>(com.talvafen.panther.sdk.R.id.txtTitle)
-	private val dateText = view.findViewById<TextView>(com.talvafen.panther.sdk.R.id.txtDate)
-	private val videoIcon = view.findViewById<ImageView>(com.talvafen.panther.sdk.R.id.videoIcon)
-	private val lockIcon = view.findViewById<BALLockView>(com.talvafen.panther.sdk.R.id.lockIcon)
+	private val newsImage = view.findViewById<ImageView>(com.talvafen.panther.sdk.R.id.imgNews)!!
+	private val newsImageHolder = view.findViewById<View>(com.talvafen.panther.sdk.R.id.imgNewsHolder)!!
+	private val titleText = view.findViewById<TextView>(com.talvafen.panther.sdk.R.id.txtTitle)!!
+	private val dateText = view.findViewById<TextView>(com.talvafen.panther.sdk.R.id.txtDate)!!
+	private val videoIcon = view.findViewById<ImageView>(com.talvafen.panther.sdk.R.id.videoIcon)!!
+	private val lockIcon = view.findViewById<BALLockView>(com.talvafen.panther.sdk.R.id.lockIcon)!!
 	private val videoDuration = view.findViewById<TextView>(com.talvafen.panther.sdk.R.id.videoDuration)
-	private val premiumLockView = view.findViewById<View>(com.talvafen.panther.sdk.R.id.premiumLockImageView)
-	private val premiumUnlockView = view.findViewById<View>(com.talvafen.panther.sdk.R.id.premiumUnlockImageView)
-	private val markerAdsText = view.findViewById<TextView>(com.talvafen.panther.sdk.R.id.tv_marker_ads)
+	private val premiumLockView = view.findViewById<View>(com.talvafen.panther.sdk.R.id.premiumLockImageView)!!
+	private val premiumUnlockView = view.findViewById<View>(com.talvafen.panther.sdk.R.id.premiumUnlockImageView)!!
+	private val markerAdsText = view.findViewById<TextView>(com.talvafen.panther.sdk.R.id.tv_marker_ads)!!
 	
 	/**
 	 * A null item binds nothing, so the views keep whatever they showed before.
@@ -103,7 +103,7 @@ class NewsHeaderAdapterViewHolder(
 				}
 				
 				news.videoDuration?.let { duration ->
-					videoDuration.visible()
+					videoDuration?.visible()
 					// The duration is in seconds and Duration takes milliseconds. 3725 s gives 1
 					// h, 62 − 60 = 2 min and 3725 − 3720 = 5 s, shown as "01:02:05".
 					val formattedDuration = Duration(duration * 1000)
@@ -113,8 +113,8 @@ class NewsHeaderAdapterViewHolder(
 							formattedDuration.standardMinutes - formattedDuration.standardHours * 60,
 							formattedDuration.standardSeconds - formattedDuration.standardMinutes * 60
 					)
-					videoDuration.text = time
-				} ?: videoDuration.gone()
+					videoDuration?.text = time
+				} ?: videoDuration?.gone()
 				
 			} else {
 				videoIcon.gone()

@@ -39,7 +39,7 @@ class VideoFragment: BaseNewsVideoFragment() {
         }
     }
 
-    override fun getShowTag() = categoryFilterEnabled
+    override val showTag: Boolean get() = categoryFilterEnabled
 
     override fun initTagsNewsAdapter() {
         val children = navigationChildren
@@ -49,10 +49,10 @@ class VideoFragment: BaseNewsVideoFragment() {
             val tags = children.mapIndexed { index, nav ->
                 NewsTagViewData(nav.id, nav.name ?: "Category ${index + 1}", index == 0)
             }
-            newsViewModel.setGetTagsListCache(tags)
+            newsViewModel.getTagsListCache = tags
             newsViewModel.tagsDataNotEmpty.postValue(tags.isNotEmpty())
             // Deselection is turned off so that one category is always selected.
-            newsViewModel.setDeselectionAllowed(false)
+            newsViewModel.deselectionAllowed = false
             if (tags.isNotEmpty()) {
                 newsViewModel.setSelectedItem(tags[0])
             }
@@ -65,9 +65,9 @@ class VideoFragment: BaseNewsVideoFragment() {
     /**
      * A filtered instance is shown as a secondary screen, not a primary tab.
      */
-    override fun isPrimaryTabBar() = !categoryFilterEnabled
+    override val isPrimaryTabBar: Boolean get() = !categoryFilterEnabled
 
-    override fun isVideoFragment() = videoEnabled
+    override val isVideoFragment: Boolean get() = videoEnabled
 
     override fun launchScreenEvent() {
         super.launchScreenEvent()

@@ -73,7 +73,7 @@ class OnboardingPagerAdapter(
             // default handling.
             onBoardingSubTitle.movementMethod =
                 InternalLinkMovementMethod(object : InternalLinkMovementMethod.OnLinkClickedListener {
-                    override fun onLinkClicked(link: String): Boolean {
+                    override fun onLinkClicked(link: String?): Boolean {
                         BALLinkUtils.openExternalLink(binding.root.context, link)
                         return true
                     }

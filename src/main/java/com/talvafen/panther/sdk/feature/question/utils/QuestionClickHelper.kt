@@ -105,16 +105,16 @@ object QuestionClickHelper {
                     BALNavigatorUtils.addSlidingBottomFragment(
                         activity = activity,
                         fragment = RegisterMultiStepProcessFragment().apply {
-                            setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
+                            payload = Payload.AnswerQuestionPayload(questionModel.id, answerType)
                             // Completing the requirement flow only invokes
                             // questionSheetDialogCallback. It does not open the question dialog
                             // here, so the caller decides what happens next.
-                            setMissingRequirementInterface(object : MissingRequirementInterface {
+                            missingRequirementInterface = object : MissingRequirementInterface {
                                 override fun onDataSend() {
                                     questionSheetDialogCallback?.invoke()
                                 }
-                            })
-                            setRequirementType(RegisterMultiStepProcessFragment.RequirementType.ADDRESS_PHONE_BIRTHDATE)
+                            }
+                            requirementType = RegisterMultiStepProcessFragment.RequirementType.ADDRESS_PHONE_BIRTHDATE
                         },
                         tag = BALProcessFragment::class.simpleName
                     )
@@ -125,13 +125,13 @@ object QuestionClickHelper {
                     BALNavigatorUtils.addSlidingBottomFragment(
                         activity = activity,
                         fragment = RegisterMultiStepProcessFragment().apply {
-                            setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
-                            setMissingRequirementInterface(object : MissingRequirementInterface {
+                            payload = Payload.AnswerQuestionPayload(questionModel.id, answerType)
+                            missingRequirementInterface = object : MissingRequirementInterface {
                                 override fun onDataSend() {
                                     questionSheetDialogCallback?.invoke()
                                 }
-                            })
-                            setRequirementType(RegisterMultiStepProcessFragment.RequirementType.ADDRESS_BIRTHDATE)
+                            }
+                            requirementType = RegisterMultiStepProcessFragment.RequirementType.ADDRESS_BIRTHDATE
                         },
                         tag = BALProcessFragment::class.simpleName
                     )
@@ -140,13 +140,13 @@ object QuestionClickHelper {
                     BALNavigatorUtils.addSlidingBottomFragment(
                         activity = activity,
                         fragment = RegisterMultiStepProcessFragment().apply {
-                            setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
-                            setMissingRequirementInterface(object : MissingRequirementInterface {
+                            payload = Payload.AnswerQuestionPayload(questionModel.id, answerType)
+                            missingRequirementInterface = object : MissingRequirementInterface {
                                 override fun onDataSend() {
                                     questionSheetDialogCallback?.invoke()
                                 }
-                            })
-                            setRequirementType(RegisterMultiStepProcessFragment.RequirementType.PHONE_BIRTHDATE)
+                            }
+                            requirementType = RegisterMultiStepProcessFragment.RequirementType.PHONE_BIRTHDATE
                         },
                         tag = BALProcessFragment::class.simpleName
                     )
@@ -159,12 +159,12 @@ object QuestionClickHelper {
                         BALNavigatorUtils.addSlidingBottomFragment(
                             activity = activity,
                             fragment = RegisterPhoneSlidingFragment().apply {
-                                setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
-                                setMissingRequirementInterface(object : MissingRequirementInterface {
+                                payload = Payload.AnswerQuestionPayload(questionModel.id, answerType)
+                                missingRequirementInterface = object : MissingRequirementInterface {
                                     override fun onDataSend() {
                                         questionSheetDialogCallback?.invoke()
                                     }
-                                })
+                                }
                             })
                         return
                     }
@@ -173,12 +173,12 @@ object QuestionClickHelper {
                         BALNavigatorUtils.addSlidingBottomFragment(
                             activity = activity,
                             fragment = RegisterAddressSlidingFragment().apply {
-                                setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
-                                setMissingRequirementInterface(object : MissingRequirementInterface {
+                                payload = Payload.AnswerQuestionPayload(questionModel.id, answerType)
+                                missingRequirementInterface = object : MissingRequirementInterface {
                                     override fun onDataSend() {
                                         questionSheetDialogCallback?.invoke()
                                     }
-                                })
+                                }
                             })
                         return
                     }
@@ -187,12 +187,12 @@ object QuestionClickHelper {
                         BALNavigatorUtils.addSlidingBottomFragment(
                             activity = activity,
                             fragment = RegisterAddressPhoneProcessFragment().apply {
-                                setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
-                                setMissingRequirementInterface(object : MissingRequirementInterface {
+                                payload = Payload.AnswerQuestionPayload(questionModel.id, answerType)
+                                missingRequirementInterface = object : MissingRequirementInterface {
                                     override fun onDataSend() {
                                         questionSheetDialogCallback?.invoke()
                                     }
-                                })
+                                }
                             },
                             tag = BALProcessFragment::class.simpleName
                         )
@@ -203,12 +203,12 @@ object QuestionClickHelper {
                         BALNavigatorUtils.addSlidingBottomFragment(
                             activity = activity,
                             fragment = RegisterBirthdateSlidingFragment().apply {
-                                setPayload(Payload.AnswerQuestionPayload(questionModel.id, answerType))
-                                setMissingRequirementInterface(object : MissingRequirementInterface {
+                                payload = Payload.AnswerQuestionPayload(questionModel.id, answerType)
+                                missingRequirementInterface = object : MissingRequirementInterface {
                                     override fun onDataSend() {
                                         questionSheetDialogCallback?.invoke()
                                     }
-                                })
+                                }
                             })
                         return
                     }

@@ -14,11 +14,11 @@ import com.talvafen.panther.sdk.feature.question.callback.AnswerOptionClickListe
 internal class IconButtonAnswer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    icon:Int,
-    equalWeight: Boolean,
+    iconRes:Int,
+    isFirstAnswerOption: Boolean,
     answerType: AnswerType,
     answerOptionClickListener: AnswerOptionClickListener
-) : AnswerButtonAnswer(context, attrs,equalWeight,answerType,answerOptionClickListener) {
+) : AnswerButtonAnswer(context, attrs,isFirstAnswerOption,answerType,answerOptionClickListener) {
 
     /**
      * Declared before init because property initializers run in order, so the binding exists when
@@ -31,7 +31,7 @@ internal class IconButtonAnswer @JvmOverloads constructor(
     }
 
     init {
-        binding.btnIconButton.setImageResource(icon)
+        binding.btnIconButton.setImageResource(iconRes)
         // With equalWeight the button gets the black rounded background, otherwise the default
         // one.
         if (equalWeight) binding.btnIconButton.setBackgroundResource(R.drawable.rounded_button_background_black) //Apply Background

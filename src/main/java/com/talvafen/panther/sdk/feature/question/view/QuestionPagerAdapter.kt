@@ -171,18 +171,17 @@ class QuestionPagerAdapter(
                                 answerType = answerType,
                                 answerOptionClickListener = object : AnswerOptionClickListener {
                                     override fun onAnswerOptionClick(answerType: AnswerType) {
-                                        // onNo reloads at once, while onYes launches the reload in
-                                        // a coroutine on Dispatchers.Main so it runs on the main
-                                        // thread.
+                                        // Closing the sheet reloads at once, while an answer
+                                        // launches the reload in a coroutine on Dispatchers.Main.
                                         QuestionClickHelper.handleClick(
                                             activity,
                                             model,
                                             answerType,
                                             questionIndex,
-                                            onNo = {
+                                            questionSheetDialogCallback = {
                                                 fetchQuestion.invoke()
                                             },
-                                            onYes = {
+                                            onAnswerCallback = {
                                                 CoroutineScope(Dispatchers.Main).launch {
                                                     fetchQuestion.invoke()
                                                 }
@@ -204,10 +203,10 @@ class QuestionPagerAdapter(
                                             model,
                                             answerType,
                                             questionIndex,
-                                            onNo = {
+                                            questionSheetDialogCallback = {
                                                 fetchQuestion.invoke()
                                             },
-                                            onYes = {
+                                            onAnswerCallback = {
                                                 CoroutineScope(Dispatchers.Main).launch {
                                                     fetchQuestion.invoke()
                                                 }
@@ -233,10 +232,10 @@ class QuestionPagerAdapter(
                                         model,
                                         answerType,
                                         questionIndex,
-                                        onNo = {
+                                        questionSheetDialogCallback = {
                                             fetchQuestion.invoke()
                                         },
-                                        onYes = {
+                                        onAnswerCallback = {
                                             CoroutineScope(Dispatchers.Main).launch {
                                                 fetchQuestion.invoke()
                                             }

@@ -13,7 +13,7 @@ import com.talvafen.panther.sdk.feature.question.callback.AnswerOptionClickListe
  * There is no XML constructor, because text and the click listener must be passed in code.
  */
 @SuppressLint("ViewConstructor")
-class TextButtonAnswer @JvmOverloads constructor(
+internal class TextButtonAnswer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     text: String,
@@ -23,7 +23,7 @@ class TextButtonAnswer @JvmOverloads constructor(
 ) : AnswerButtonAnswer(context, attrs, isFirstAnswerOption, answerType, answerOptionClickListener) {
 
     private var binding = TextButtonAnswerBinding.inflate(LayoutInflater.from(context), this)
-    override val answerButton: View = binding.btnTextButton
+    override fun getAnswerButton(): View = binding.btnTextButton
 
     init {
         // Set text

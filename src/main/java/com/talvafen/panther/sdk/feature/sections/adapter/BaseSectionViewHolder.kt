@@ -38,12 +38,12 @@ open class BaseSectionViewHolder(itemView: View) :
         UserTypeUtils.setupLockBehavior(
             userType = BALSharedPreferencesManager.getString("user_type", ""),
             lockImageView = lockImageView,
-            premiumLock = premiumLockImageView,
-            premiumUnlock = premiumUnlockImageView,
-            accessLevel = accessLevel,
-            view = rootView,
+            premiumLockImageView = premiumLockImageView,
+            premiumUnlockImageView = premiumUnlockImageView,
+            contentType = accessLevel,
+            rootView = rootView,
             payload = payload,
-            statusBarView = view
+            secondIcon = view
         )
     }
 

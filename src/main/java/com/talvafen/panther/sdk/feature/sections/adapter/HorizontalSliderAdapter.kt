@@ -73,7 +73,7 @@ class HorizontalSliderAdapter(
             itemView.setOnClickListener {
                 // The carousel position is posted before the click is forwarded, so subscribers
                 // see the position before the item opens.
-                EventBus.getDefault().post(CarouselStateEvent(sectionId = sectionId, position = bindingAdapterPosition))
+                EventBus.getDefault().post(CarouselStateEvent(key = sectionId, position = bindingAdapterPosition))
                 // bindingAdapterPosition is NO_POSITION (-1) while a change is pending, and
                 // indexing items with it would throw.
                 clickListener.onItemClick(items[bindingAdapterPosition])
@@ -104,10 +104,10 @@ class HorizontalSliderAdapter(
 
 
             binding.sponsorContainer.setupSponsor(
-                sponsorImage = item.sponsorImage,
+                sponsorLogo = item.sponsorImage,
                 sponsorLink = item.sponsorLink,
-                sponsorTitle = item.sponsorTitle,
-                id = item.id
+                sponsorName = item.sponsorTitle,
+                hashFrom = item.id
             )
 
             binding.titleTV.apply {
@@ -154,9 +154,9 @@ class HorizontalSliderAdapter(
             // live tag fit together.
             SponsorTagUtils.setupSponsorTagWithMarginCondition(
                 binding.tvMarkerAds,
-                verticalMargin = 4,
-                showCornerRadius = !showLiveIndicator(item.type, isConnected),
-                showSponsore = willShowAds ,
+                normalMargin = 4,
+                condition = !showLiveIndicator(item.type, isConnected),
+                visible = willShowAds ,
             )
 
 
@@ -191,7 +191,7 @@ class HorizontalSliderAdapter(
                                     rootView = binding.root,
                                     payload = UserTypeUtils.generatePayloadBasedOnType(
                                         timeLine = timeLine,
-                                        parent = item
+                                        item = item
                                     )
                                 )
                             }
@@ -214,7 +214,7 @@ class HorizontalSliderAdapter(
                         rootView = binding.root,
                         payload = UserTypeUtils.generatePayloadBasedOnType(
                             timeLine = timeLine,
-                            parent = item
+                            item = item
                         )
                     )
                 }

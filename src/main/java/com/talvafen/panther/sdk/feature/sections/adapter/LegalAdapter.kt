@@ -55,7 +55,7 @@ class LegalAdapter(
             binding.cellLegalView.apply {
                 // A null title becomes an empty string, so a recycled row does not keep an earlier
                 // title.
-                text = highlight.title ?: ""
+                setText(highlight.title ?: "")
 
            }
 

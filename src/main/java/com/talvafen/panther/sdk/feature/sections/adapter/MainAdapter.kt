@@ -33,7 +33,7 @@ class MainAdapter(
             // Every row gets the same enabled or offline look, fixed by the connection state given
             // at construction.
             if (isDeviceConnected) enableElement() else offlineElement()
-            text = item.title ?: ""
+            setText(item.title ?: "")
             setRightView(R.drawable.ic_arrow_right)
         }
     }

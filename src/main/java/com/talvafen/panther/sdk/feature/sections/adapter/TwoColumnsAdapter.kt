@@ -87,7 +87,7 @@ class TwoColumnsAdapter(
             // sponsors
             binding.sponsorContainer.setupSponsor(item.sponsorImage,
                 item.sponsorLink,
-                item.sponsorTitle, itemId = item.id)
+                item.sponsorTitle, hashFrom = item.id)
 
             titleView.text = item.title
             subtitleView.text = item.subTitle
@@ -143,7 +143,7 @@ class TwoColumnsAdapter(
                             premiumUnlockView,
                             playlist.accessLevel,
                             binding.root,
-                            UserTypeUtils.generatePayloadBasedOnType(timeline = timeline, displayHighlight = item)
+                            UserTypeUtils.generatePayloadBasedOnType(timeline, item)
                         )
                     }
                 } else {
@@ -162,7 +162,7 @@ class TwoColumnsAdapter(
                         premiumUnlockView,
                         item.accessLevel,
                         binding.root,
-                        UserTypeUtils.generatePayloadBasedOnType(timeline = timeline, displayHighlight = item)
+                        UserTypeUtils.generatePayloadBasedOnType(timeline, item)
                     )
                 }
             }
@@ -173,10 +173,10 @@ class TwoColumnsAdapter(
             // hasGenre mirrors the live tag check above, so the sponsor tag margin tracks whether
             // the genre line can be replaced by the live tag.
             SponsorTagUtils.setupSponsorTagWithMarginCondition(
-                tvSponsor = binding.tvMarkerAds,
-                posResourceAlwaysTop = 4,
-                hasGenre = !showLiveIndicator(item.type, isConnected),
-                shouldSponsorOnTop = shouldSponsorOnTop)
+                tvMarkerAds = binding.tvMarkerAds,
+                normalMargin = 4,
+                condition = !showLiveIndicator(item.type, isConnected),
+                visible = shouldSponsorOnTop)
         }
     }
 

@@ -21,7 +21,7 @@ class GoogleAdSectionView(context: Context): BALSectionsView(context) {
      */
     private val adViewId:Int = 9999
 
-    private val adManager:BALGoogleAdManager = BALGoogleAdManager.getInstance()
+    private val adManager:BALGoogleAdManager = BALGoogleAdManager.instance
 
 
     override fun setup(section: Section) {
@@ -36,9 +36,9 @@ class GoogleAdSectionView(context: Context): BALSectionsView(context) {
         }
 
         val gAdView = adManager.buildAdViewSize(
-            context, adManager.setupGAdSize(
+            context, arrayOf(adManager.setupGAdSize(
                 section.config!!.adSize!!
-            )
+            ))
         )
 
         gAdView.id = adViewId

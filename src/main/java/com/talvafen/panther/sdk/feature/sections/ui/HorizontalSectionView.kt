@@ -36,8 +36,8 @@ class HorizontalSectionView(
                 binding.shimmer.visible()
                 binding.shimmer.startShimmer()
                 getRemoteNews(
-                    successBlock = { onRemoteNewsLoaded(this,section, it) },
-                    failureBlock = { onRemoteNewsFailed(this) }
+                    onSuccess = { onRemoteNewsLoaded(this,section, it) },
+                    onError = { onRemoteNewsFailed(this) }
                 )
             }
         } else {
@@ -74,11 +74,11 @@ class HorizontalSectionView(
         val screenWidth = BALDeviceUtils.screenWidth(activity)
 
         val adapter = HorizontalSliderAdapter(
-            parentView = this,
+            clickListener = this,
             context = context,
-            imageDefaultWidth = screenWidth,
-            timeMachine = timeLine,
-            isNetworkAvailable = isDeviceConnected()
+            screenWidth = screenWidth,
+            timeLine = timeLine,
+            isConnected = isDeviceConnected
         )
         // Scroll state is restored only once the adapter holds items, so restoring before data
         // arrives does not drop the position.
@@ -96,10 +96,10 @@ class HorizontalSectionView(
         adapter.items = ArrayList(previewItems)
 
         ShowAllUtils.setupShowAllLogic(
-            seeAllContainer = binding.seeAlContainer,
+            tvShowAll = binding.seeAlContainer,
             activity = activity,
-            timeLine = timeLine,
-            originalItems = itemsCopy,
+            timeline = timeLine,
+            items = itemsCopy,
             section = section
         )
 

@@ -39,8 +39,8 @@ class MenuSectionView(context: Context) : BALSectionsView(context) {
             }
             // A new adapter and layout manager are built on every setup call, so a repeated setup
             // replaces the previous list rather than appending to it.
-            val adapter = MainAdapter(this, isDeviceConnected())
-            adapter.setMainMenus(mainMenus!!)
+            val adapter = MainAdapter(this, isDeviceConnected)
+            adapter.mainMenus = mainMenus!!
             val llm = LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false)
             headerBinding.menuRecyclerView.layoutManager = llm
             headerBinding.menuRecyclerView.adapter = adapter

@@ -64,10 +64,10 @@ class OneColumnSectionView @JvmOverloads constructor(
                 // With no cached items, the shimmer runs until the fetch ends. Failure hides both
                 // the container and the shimmer.
                 getRemoteNews(
-                    successCallback = { fetchedNews ->
+                    onSuccess = { fetchedNews ->
                         showRemoteItems(this, section, fetchedNews)
                     },
-                    failureCallback = {
+                    onError = {
                         hideRemoteItems(this)
                     }
                 )
@@ -104,7 +104,7 @@ class OneColumnSectionView @JvmOverloads constructor(
                 isDeviceConnected,
                 section.id
             )
-            adapter.setHighLights(ShowAllUtils.generatePreviewItems(items, section))
+            adapter.highLights = ShowAllUtils.generatePreviewItems(items, section)
             // Saved scroll state is held back until the adapter has items, so it is not spent on
             // an empty list.
             adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)

@@ -36,9 +36,9 @@ class OneRowSectionView @JvmOverloads constructor(context: Context) : BALSection
                 binding.headerPersonsLayout.gone()
                 binding.shimmer.visible()
                 binding.shimmer.startShimmer()
-                getRemoteNews(successCallback = { fetchedNews ->
+                getRemoteNews(onSuccess = { fetchedNews ->
                     showRemoteItems(this, section, fetchedNews)
-                }, failureCallback = {
+                }, onError = {
                     hideRemoteItems(this)
                 })
             }

@@ -108,7 +108,7 @@ class SectionsContainerView @JvmOverloads constructor(
                 Timber.e(e, "[NEW_ARCH] Failed to generate sections with ads, falling back to original list")
                 // On any failure the raw list is shown unchanged: header sections stay, and there
                 // are no ads or leaderboard.
-                sectionsList
+                sectionsList.toMutableList()
             }
 
             // Only the first call clears the sponsor impression and builds the adapter. Later
@@ -118,12 +118,12 @@ class SectionsContainerView @JvmOverloads constructor(
                 sectionAdapter = SectionAdapter(
                     activity = activity,
                     context = context,
-                    items = processedSectionList,
+                    sectionsList = processedSectionList,
                     timeLine = timeLine,
                     socialMenus = socialMenus,
                     sponsorImage = sponsorImage,
                     sponsorUrl = sponsorUrl,
-                    isDeviceConnected = isDeviceConnected
+                    deviceConnected = isDeviceConnected
                 )
             } else {
                 sectionAdapter?.updateAdapter(

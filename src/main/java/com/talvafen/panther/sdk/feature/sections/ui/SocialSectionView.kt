@@ -47,7 +47,7 @@ internal class SocialSectionView(
             // A new adapter and layout manager are built on every setup call, so repeated setups
             // replace the list rather than append to it.
             val adapter =
-                SocialAdapter(this@SocialSectionView, isDeviceConnected()).apply {
+                SocialAdapter(this@SocialSectionView, isDeviceConnected).apply {
                     // The adapter gets its own copy, so later changes to socialMenus do not reach
                     // it until setup runs again.
                     this.socialMenus = ArrayList(highlights)

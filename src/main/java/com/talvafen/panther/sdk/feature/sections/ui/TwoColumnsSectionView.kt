@@ -105,7 +105,7 @@ class TwoColumnsSectionView(context: Context) : BALSectionsView(context) {
             // Generate preview items for the adapter
             val previewItems = ShowAllUtils.generatePreviewItems(list, section)
             // The preview list is copied into a new ArrayList before it is handed to the adapter.
-            adapter.setItems(ArrayList(previewItems))
+            adapter.items = ArrayList(previewItems)
             
             binding.rvChildColumnsList.adapter = adapter
         }

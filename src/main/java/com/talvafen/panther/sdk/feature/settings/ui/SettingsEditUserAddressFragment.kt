@@ -19,8 +19,7 @@ class SettingsEditUserAddressFragment: BaseLoginUserAddressFragment() {
      */
     private lateinit var viewBinding: FragmentSettingsEditAddressBinding
 
-    override val addressContainer: ViewGroup
-        get() = viewBinding.addressContainer
+    override fun getAddressContainer(): ViewGroup = viewBinding.addressContainer
 
     override fun getConfirmBtn(): BALButton {
         return viewBinding.confirmBtn
@@ -30,8 +29,7 @@ class SettingsEditUserAddressFragment: BaseLoginUserAddressFragment() {
         return viewBinding.container
     }
 
-    override val userAddressView: View
-        get() = viewBinding.userAddressView.root
+    override fun getUserAddressView(): View = viewBinding.userAddressView.root
 
     /**
      * Fixed to PROFILE_EDIT so the shared address form behaves as an edit of existing data.

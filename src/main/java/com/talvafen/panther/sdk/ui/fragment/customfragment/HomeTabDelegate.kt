@@ -188,7 +188,7 @@ class HomeTabDelegate(
     private fun setupToolbarActions() {
         if (BALPlayer.weatherArticleId != null) {
             binding.toolbar.addRightViews(
-                listOf(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_weather)),
+                listOfNotNull(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_weather)),
                 ContextCompat.getColor(fragment.requireContext(), R.color.balIconPrimary),
                 20.toDp()
             ) {
@@ -198,7 +198,7 @@ class HomeTabDelegate(
 
         if (BALPlayer.trafficArticleId != null) {
             binding.toolbar.addRightViews(
-                listOf(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_traffic)),
+                listOfNotNull(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_traffic)),
                 ContextCompat.getColor(fragment.requireContext(), R.color.balIconPrimary),
                 20.toDp()
             ) {
@@ -208,7 +208,7 @@ class HomeTabDelegate(
 
         if (BALPlayer.searchHomeEnabled) {
             binding.toolbar.addRightViews(
-                listOf(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_search)),
+                listOfNotNull(ContextCompat.getDrawable(fragment.requireActivity(), R.drawable.ic_search)),
                 ContextCompat.getColor(fragment.requireContext(), R.color.balIconPrimary),
                 20.toDp()
             ) {
@@ -360,8 +360,8 @@ class HomeTabDelegate(
             "bal.home_screen.open",
             AnalyticsGenericModel(
                 homeModel = AnalyticsHomeModel(
-                    idTab = id,
-                    labelTab = label
+                    homeScreenId = id,
+                    homeScreenLabel = label
                 )
             )
         )

@@ -169,35 +169,35 @@ class SectionAdapter(
                 val view = NewSuperHighlightSectionView(context)
                 view.activity = activity
                 view.timeLine = timeLine
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.ONE_COLUMN_SLIDER_TYPE.ordinal -> {
                 val view = OneColumnSectionView(context)
                 view.activity = activity
                 view.timeLine = timeLine
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.HORIZONTAL_SLIDER_TYPE.ordinal -> {
                 val view = HorizontalSectionView(context)
                 view.activity = activity
                 view.timeLine = timeLine
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.ONE_ROW_SLIDER_TYPE.ordinal -> {
                 val view = OneRowSectionView(context)
                 view.activity = activity
                 view.timeLine = timeLine
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.TWO_COLUMNS_SLIDER_TYPE.ordinal -> {
                 val view = TwoColumnsSectionView(context)
                 view.activity = activity
                 view.timeLine = timeLine
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.SOCIAL_TYPE.ordinal -> {
@@ -205,24 +205,24 @@ class SectionAdapter(
                 view.activity = activity
                 // Social and legal menus are set once when the view is created, so changes made
                 // later by updateAdapter reach only views built after that call.
-                view.setSocialMenus(socialMenus)
+                view.socialMenus = socialMenus
                 view.timeLine = timeLine
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.LEGAL_TYPE.ordinal -> {
                 val view = LegalSectionView(context)
                 view.activity = activity
                 view.timeLine = timeLine
-                view.setLegalMenus(timeLine.getDisplayLegal())
-                view.deviceConnected = deviceConnected
+                view.setLegalMenus(timeLine.displayLegal)
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.MENUS_TYPE.ordinal -> {
                 val view = MenuSectionView(context)
                 view.activity = activity
                 view.timeLine = timeLine
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.SPONSOR_TYPE.ordinal -> {
@@ -230,13 +230,13 @@ class SectionAdapter(
                 view.activity = activity
                 view.sponsorImage = sponsorImage
                 view.sponsorUrl = sponsorUrl
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.GOOGLE_AD_TYPE.ordinal -> {
                 val view = GoogleAdSectionView(context)
                 view.activity = activity
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.NATIVE_AD.ordinal -> {
@@ -260,7 +260,7 @@ class SectionAdapter(
             viewType == SectionTypes.LIST_SMALL_TYPE.ordinal || viewType == SectionTypes.LIST_MEDIUM_TYPE.ordinal || viewType == SectionTypes.RECENTLY_PLAYED_TYPE_V2.ordinal -> {
                 val view = VerticalListSectionView(context)
                 view.activity = activity
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 view.setSectionType(viewType)
                 view.timeLine = timeLine
                 HomeAdapterViewHolder(view)
@@ -275,14 +275,14 @@ class SectionAdapter(
                 val view = HeroSliderSectionView(context)
                 view.activity = activity
                 view.timeLine = timeLine
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             viewType == SectionTypes.HERO_HEADER_TYPE.ordinal -> {
                 val view = HeroHeaderSectionView(context)
                 view.activity = activity
                 view.timeLine = timeLine
-                view.deviceConnected = deviceConnected
+                view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
             else -> HomeAdapterViewHolder(NotFoundSectionView(context))
@@ -294,7 +294,7 @@ class SectionAdapter(
         fun setup(section: Section) {
             // absoluteAdapterPosition is read at bind time; it is the holder's current position in
             // the adapter, not a value saved earlier.
-            sectionView.setPosition(absoluteAdapterPosition)
+            sectionView.position = absoluteAdapterPosition
             sectionView.setup(section)
         }
     }

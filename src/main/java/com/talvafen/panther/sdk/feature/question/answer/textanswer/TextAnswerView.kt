@@ -30,7 +30,7 @@ class TextAnswerView @JvmOverloads constructor(
         binding = TextAnswerViewBinding.inflate(LayoutInflater.from(context), this, true)
         // Starts the input empty, the same state submitAnswer leaves after each submit.
         binding.inputTextAnswer.clearEditTextState()
-        binding.inputTextAnswer.setOnRightButtonClickListener {
+        binding.inputTextAnswer.onRightButtonClickListener = {
             submitAnswer(answerViewInterface,this)
         }
         binding.inputTextAnswer.getEditTextView().isFocusable = true
@@ -91,7 +91,7 @@ class TextAnswerView @JvmOverloads constructor(
             avi: AnswerViewInterface<String>,
             view: TextAnswerView
         ) {
-            val text = view.binding.inputTextAnswer.getText()
+            val text = view.binding.inputTextAnswer.text
             avi.onSubmitAnswer(text)
             view.binding.inputTextAnswer.clearEditTextState()
         }

@@ -10,8 +10,8 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import app.bridge.MultipartBody;
-import app.bridge.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -29,8 +29,8 @@ class NewsListMediumViewHolder(val binding: ItemMediumListNewsBinding) :
     override fun bind(displayHighlight: DisplayHighlight, timeLine: TimeLine?) {
         setupCommonViews(displayHighlight, timeLine)
         DisplayHighlightUtils.showCategoryAndDate(
-            categoryId = displayHighlight.genre,
-            publishDate = displayHighlight.publishedDate,
+            genre = displayHighlight.genre,
+            publishedAt = displayHighlight.publishedDate,
             txtDate = binding.txtDate,
             context = itemView.context
         )

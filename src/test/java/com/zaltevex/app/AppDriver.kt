@@ -1,0 +1,85 @@
+package com.zaltevex.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talvafen.stubs.backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Drives the app from its launcher as the system would under Robolectric: the backend replacement
+ * listens on the port that the app's API key (BuildConfig.API_KEY) names, each activity that the
+ * app starts is created in turn, and screens can be saved as PNG files.
+ */
+class AppDriver {
+    val backend = BackendServer()
+    var current: Activity? = null
+        private set
+
+    fun start(intent: Intent? = null): Activity {
+        backend.start(BuildConfig.API_KEY.split("-")[1].substringAfter(':').toInt())
+        // A device has an ANDROID_ID (the guest login sends it); Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        current = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        return current!!
+    }
+
+    fun stop() = backend.stop()
+
+    /** Runs the main looper (and time) until [done] holds, following activities the app starts. */
+    fun runUntil(done: (Activity) -> Boolean): Activity {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { next ->
+                current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
+                    .setup().get()
+            }
+            current?.let { if (done(it)) return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("the app did not get there; now on ${current?.javaClass?.simpleName}")
+    }
+
+    /** Lets the app run for [millis], so that screens can load what they fetch. */
+    fun settle(millis: Long = 2000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) runUntil { true }.also { Thread.sleep(20) }
+    }
+
+    /** The texts shown under [root]. */
+    fun texts(root: View = current!!.window.decorView): List<String> = when {
+        root is TextView && root.isShown -> listOf(root.text.toString())
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun findText(text: String, root: View = current!!.window.decorView): View? = when {
+        root is TextView && root.text.toString().equals(text, ignoreCase = true) && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(text, root.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+
+    /** Clicks the view showing [text], or its nearest clickable parent. */
+    fun tap(text: String) {
+        var view: View? = findText(text) ?: throw AssertionError("no \"$text\" on screen")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    fun screenshot(file: File) {
+        val root = current!!.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
