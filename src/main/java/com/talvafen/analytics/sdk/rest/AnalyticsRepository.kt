@@ -3,8 +3,10 @@ package com.talvafen.analytics.sdk.rest
 import android.content.Context
 import com.talvafen.analytics.sdk.entities.BALAnalyticsData
 import com.talvafen.analytics.sdk.entities.BALAnalyticsResponse
+import com.talvafen.commons.api.endpoint.BALEndPoints
 import com.talvafen.commons.rest.BALNetworkModule
 import com.talvafen.commons.utils.BALDeviceUtils
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,7 +30,10 @@ class AnalyticsRepository(context: Context, apiKey: String, balAnalyticsId: Stri
         } else {
             balAnalyticsId
         }
-        trackUrl = "https://producer.analytics.zaltevex.com/api/v1/events/${analyticsId}"
+        // The producer serves the product's own API hosts; another one (a custom-<host>-<key> API
+        // key, see BALOptions) takes the events itself.
+        val api = BALEndPoints.baseUrl.toHttpUrlOrNull()?.takeUnless { it.host.endsWith("zaltevex.com") || it.host.endsWith("audio.one") }
+        trackUrl = "${api?.resolve("/") ?: "https://producer.analytics.zaltevex.com/"}api/v1/events/${analyticsId}"
     }
 
     fun track(event: BALAnalyticsData, listener: AnalyticsListener) {
