@@ -76,7 +76,7 @@ class BALHTMLPreRollActivity: AppCompatActivity() {
                 val htmlEmbeddingKey = this.intent.getStringExtra(KEY_HTML_EMBEDDING_ID)
                 if (htmlEmbeddingKey != null) {
                     EmbeddingManager.loadHTMLEmbedding(
-                        embeddingKey = htmlEmbeddingKey,
+                        targetId = htmlEmbeddingKey,
                         binding.webViewHtmlPreRoll,
                         backgroundColor = getColor(balBgPrimary),
                         embeddingType = APPSTART
@@ -109,11 +109,11 @@ class BALHTMLPreRollActivity: AppCompatActivity() {
                 if (OwnAdsManager.appStartHtmlContent != null) {
 
                     EmbeddingManager.loadHTMLEmbedding(
-                        embeddingKey = "",
+                        targetId = "",
                         binding.webViewHtmlPreRoll,
                         backgroundColor = getColor(balBgPrimary),
                         embeddingType = APPSTART,
-                        htmlContentOpt = OwnAdsManager.appStartHtmlContent
+                        html = OwnAdsManager.appStartHtmlContent
                     )
 
                     // The touch listener only records clicks; it returns false so the WebView
@@ -143,10 +143,10 @@ class BALHTMLPreRollActivity: AppCompatActivity() {
                     progressBar = binding.progressBar,
                     imgCloseButton = binding.imgCloseButton,
                     txtCloseButtonTimer = binding.txtCloseButtonTimer,
-                    scope = lifecycleScope,
-                    proceedToPlayer = ::startPlayerAndFinish,
-                    autoCloseTime = appStartAutoCloseTime,
-                    closeButtonShowTime = appStartCloseButtonTime
+                    lifecycleScope = lifecycleScope,
+                    onProgressFinished = ::startPlayerAndFinish,
+                    progressDuration = appStartAutoCloseTime,
+                    countdownDuration = appStartCloseButtonTime
                 )
             }
         }
@@ -167,8 +167,8 @@ class BALHTMLPreRollActivity: AppCompatActivity() {
             adProvider = AdProvider.REVIVE,
             adPlacement = AdPlacement.APP_START,
             placementId = OwnAdsManager.appStartPlacementId,
-            zoneId = OwnAdsManager.appStartZoneId.toString(),
-            sdkSection = context::class.simpleName
+            adProviderId = OwnAdsManager.appStartZoneId.toString(),
+            screenName = context::class.simpleName
         )
     }
 

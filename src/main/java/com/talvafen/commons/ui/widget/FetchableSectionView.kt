@@ -15,7 +15,7 @@ fun FetchableSection.fetchSection(forceFromNetwork: Boolean = false) {
         val deferred = async { fetchHandler(forceFromNetwork) }
         val success = deferred.await()
         withContext(Dispatchers.Main) {
-            state = if (success) FetchableSectionState.SUCCESS else FetchableSectionState.FAILURE
+            state = if (success == true) FetchableSectionState.SUCCESS else FetchableSectionState.FAILURE
             updateUI(state)
         }
     }

@@ -28,6 +28,10 @@ class AnalyticsGenericModel(
     @SerializedName("favorites")
     internal var favorites: AnalyticsFavoritesModel? = null
 
+    /** Subscription screen events: the chosen tier and its price. */
+    @SerializedName("subscription")
+    var subscription: AnalyticsSubscriptionModel? = null
+
     /**
      * Player events name their parts playlistModel, trackModel and playerModel; they land in
      * playlist, track and player like everywhere else.

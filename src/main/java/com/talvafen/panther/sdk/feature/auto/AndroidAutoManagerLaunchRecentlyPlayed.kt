@@ -10,5 +10,5 @@ internal suspend fun AndroidAutoManager.launchRecentlyPlayed(addDelay: Boolean) 
     val dao = FavoritesDb.getDatabase(context).recentAlbumsDao
     val allAlbums = dao.allAlbums
     // Most recently played albums first
-    recentlyPlaylists = allAlbums.sortedWith(compareByDescending { it.timestamp })
+    recentlyPlaylists = allAlbums.sortedWith(compareByDescending { it.last_date_added })
 }

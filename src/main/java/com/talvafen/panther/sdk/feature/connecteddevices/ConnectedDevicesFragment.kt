@@ -18,7 +18,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 internal class ConnectedDevicesFragment : BALBaseBottomSheetDialogFragment(),
     BALCastPlayerManager.OnBALCastPlayerListener {
 
-    private val castPlayerManager: BALCastPlayerManager = BALCastPlayerManager.getInstance()
+    private val castPlayerManager: BALCastPlayerManager = BALCastPlayerManager.instance
 
     private lateinit var binding: FragmentConnectedDevicesBinding
 
@@ -55,20 +55,20 @@ internal class ConnectedDevicesFragment : BALBaseBottomSheetDialogFragment(),
         val isBluetoothPlayer =
             BALPlayerManager.getInstance().playerType == "bluetooth"
         if (isBluetoothPlayer) {
-            binding.phoneOption.text = getString(commonsR.string.bal_bluetooth)
+            binding.phoneOption.setText(getString(commonsR.string.bal_bluetooth))
             // The description is filled in asynchronously. A null device name leaves the existing
             // description unchanged.
             BALBluetoothUtils.checkConnection(requireContext(),
                 object : BALBluetoothUtils.OnBluetoothConnectedListener {
                     override fun onBluetoothStatus(status: BALBluetoothUtils.Status, deviceName: String?) {
                         deviceName?.let {
-                            binding.phoneOption.description = deviceName
+                            binding.phoneOption.setDescription(deviceName)
                         }
                     }
                 })
         } else {
-            binding.phoneOption.text = getString(commonsR.string.connected_devices_phone)
-            binding.phoneOption.description = BALDeviceUtils.getDeviceName()
+            binding.phoneOption.setText(getString(commonsR.string.connected_devices_phone))
+            binding.phoneOption.setDescription(BALDeviceUtils.getDeviceName())
         }
         // Returning to the phone is done through the Cast picker, so this tap does nothing unless
         // a Cast session is available.

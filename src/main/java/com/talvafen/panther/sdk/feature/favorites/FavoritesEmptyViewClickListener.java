@@ -2,6 +2,10 @@ package com.talvafen.panther.sdk.feature.favorites;
 
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
+import com.talvafen.panther.sdk.R;
+
 /**
  * Passes each click on the favorites empty view to a handler.
  */
@@ -10,7 +14,8 @@ public final class FavoritesEmptyViewClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        FavoritesSectionView$showEmptyView$1.a(view);
+        // The For Me favourites section's empty view opens the full favourites screen.
+        Navigation.findNavController(view).navigate(R.id.action_to_navigation_favorites);
     }
 
     /**

@@ -64,14 +64,13 @@ internal object BALPlayerEvents : BALBaseEvents() {
         return AnalyticsGenericModel(
             playlistModel = AnalyticsPlaylistModel(
                 id = track.albumId,
-                name = track.albumName,
+                label = track.albumName,
                 mode = track.mode
             ),
             trackModel = AnalyticsTrackModel(
                 id = track.id,
-                name = track.title,
-                jingle = track.jingle.buildType(),
-                volume = trackVolume?.round2Decimals(),
+                label = track.title,
+                type = track.jingle.buildType(),
             ),
             playerModel = playerHelper?.let {
                 // The player model is only built when a context is passed; without one the other
@@ -101,7 +100,7 @@ internal object BALPlayerEvents : BALBaseEvents() {
         return AnalyticsGenericModel(
             playlistModel = AnalyticsPlaylistModel(
                 id = item?.id,
-                name = item?.title,
+                label = item?.title,
                 mode = item?.mode
             ),
             playerModel = playerHelper?.let {

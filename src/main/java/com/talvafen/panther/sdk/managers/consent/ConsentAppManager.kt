@@ -84,13 +84,10 @@ class ConsentAppManager private constructor() : ConsentListener {
     }
 
     companion object {
-        @Volatile
-        private var instance: ConsentAppManager? = null
+        @get:JvmName("instanceValue")
+        val instance: ConsentAppManager by lazy { ConsentAppManager() }
 
-        fun getInstance(): ConsentAppManager =
-            instance ?: synchronized(this) {
-                instance ?: ConsentAppManager().also { instance = it }
-            }
+        fun getInstance(): ConsentAppManager = instance
 
         private var consentProvider: ConsentProvider? = null
 

@@ -6,7 +6,6 @@ import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadService
 import com.google.android.exoplayer2.scheduler.PlatformScheduler
-import app.bridge.C10
 
 /**
  * Notification id 0 runs the service without a foreground notification, so the 1000 ms update
@@ -15,7 +14,7 @@ import app.bridge.C10
 class BALDownloadService: DownloadService(
     0,
     1000,
-    C10.a("999", R.string.app_name),
+    "999" + R.string.app_name,
     R.string.app_name, 0
 ) {
 

@@ -57,7 +57,7 @@ class BALHlsDownloader(
      * A multivariant playlist adds every media playlist. A single media playlist adds only its own
      * URI.
      */
-    public override fun getSegments(dataSource: DataSource, playlist: HlsPlaylist, allowIncompleteList: Boolean): List<Segment> {
+    override fun getSegments(dataSource: DataSource, playlist: HlsPlaylist, allowIncompleteList: Boolean): List<Segment> {
         val mediaPlaylistDataSpecs: MutableList<DataSpec?> = ArrayList()
         if (playlist is HlsMultivariantPlaylist) {
             addUrlSpecs(playlist.mediaPlaylistUrls as List<Uri>, mediaPlaylistDataSpecs)
@@ -109,7 +109,7 @@ class BALHlsDownloader(
     }
 
     /** Adds segment to the list of segments.  */
-    fun addSegmentSpecs(
+    private fun addSegmentSpecs(
         mediaPlaylist: HlsMediaPlaylist,
         segment: HlsMediaPlaylist.Segment,
         urls: HashSet<Uri>,

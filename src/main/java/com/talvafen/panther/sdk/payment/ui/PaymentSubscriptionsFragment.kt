@@ -168,7 +168,7 @@ class PaymentSubscriptionsFragment: BALBaseFragment(), PurchasesUpdatedListener 
                 requireContext(), R.drawable.ic_close
             ))
             binder.premiumFragmentTitleId.setBackButtonVisibility(false)
-            binder.premiumFragmentTitleId.rightSafeClickListener = {
+            binder.premiumFragmentTitleId.setRightSafeClickListener {
                 navigateToHome()
             }
         }
@@ -224,7 +224,7 @@ class PaymentSubscriptionsFragment: BALBaseFragment(), PurchasesUpdatedListener 
 
                     trialPeriod?.let {
 
-                        val trialCount = getTrialPeriodString(it,requireContext())
+                        val trialCount = it.getTrialPeriodString(requireContext())
                         val trialPeriodString = trialCount + getString(R.string.trial_period_is_active)
                         // An empty trial count hides the label instead of showing only the suffix.
                         if(trialCount.isNotEmpty()){

@@ -2,11 +2,16 @@ package com.talvafen.panther.sdk.payment.ui
 
 import android.app.Activity
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.talvafen.analytics.sdk.BALAnalytics
 import com.talvafen.commons.api.endpoint.BALEndPoints
 import com.talvafen.commons.api.pojo.response.login.LoginUserDataResponse
 import com.talvafen.commons.managers.BALSharedPreferencesManager
 import com.talvafen.commons.rest.BALNetworkModule
+import com.talvafen.panther.sdk.analytics.entities.AnalyticsGenericModel
+import com.talvafen.panther.sdk.analytics.entities.AnalyticsSubscriptionModel
+import com.talvafen.panther.sdk.analytics.events.AnalyticsEvent
 import com.talvafen.panther.sdk.commons.ui.viewmodel.BALBaseViewModel
 import com.talvafen.panther.sdk.feature.login.rest.LoginApi
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
@@ -54,6 +59,95 @@ class PaymentViewModel(application: Application) : BALBaseViewModel(application)
      */
     fun checkDoWeHaveActiveSubscription() {
         activeSubscriptionExist.value = false
+    }
+
+    /**
+     * The stored user type when the subscription screen asked for it (getUserType), mapped to
+     * 1 guest, 2 registered, 3 premium (0 unknown).
+     */
+    var initialUserType: Int = 0
+        private set
+
+    private val mutableUserType = MutableLiveData<Int>()
+    val userTypeLiveData: LiveData<Int> = mutableUserType
+
+    /** The subscription's details; never active without a store connection. */
+    private val mutableUserSubscriptionInfo = MutableLiveData<SubscriptionDetailsViewData>()
+    val getUserSubscriptionInfo: LiveData<SubscriptionDetailsViewData> = mutableUserSubscriptionInfo
+
+    /** The store's packages to offer; none without a store connection. */
+    private val mutablePaymentOptions = MutableLiveData<ArrayList<SubscriptionTypeViewData>>()
+    val getPaymentOptions: LiveData<ArrayList<SubscriptionTypeViewData>> = mutablePaymentOptions
+
+    /** Plan ("month"/"annual") of the store purchase found on this device, with its price and trial. */
+    private val mutableSubscriptionTypeInfo = MutableLiveData<SubscriptionTypeInfoViewData>()
+    val subscriptionTypeInfo: LiveData<SubscriptionTypeInfoViewData> = mutableSubscriptionTypeInfo
+
+    /** Outcome of a purchase. */
+    val premiumBoughtSuccessfully = MutableLiveData<Boolean>()
+
+    /** True when the subscription screen should close and go home. */
+    val closeScreen = MutableLiveData<Boolean>()
+
+    /**
+     * Reads the stored user type ("user_type") into initialUserType and userTypeLiveData.
+     */
+    fun getUserType() {
+        initialUserType = UserTypeUtils.mapUserType(
+            BALSharedPreferencesManager.getInstance().getString("user_type", "")
+        )
+        mutableUserType.value = initialUserType
+    }
+
+    /**
+     * Would read the subscription details from the store; without a store connection the answer
+     * is "no active subscription".
+     */
+    fun getUserinfo() {
+        mutableUserSubscriptionInfo.value = SubscriptionDetailsViewData(
+            isActive = false,
+            subscriptionDate = null,
+            nextBillingDate = null,
+            unsubscribeDetected = false,
+            isTrial = false
+        )
+    }
+
+    /**
+     * Would load the store's offerings; without a store connection there are no packages.
+     */
+    fun getOffers() {
+        mutablePaymentOptions.value = arrayListOf()
+    }
+
+    /**
+     * Would buy the package at position of the offered list; without a store connection nothing
+     * can be bought, so the purchase fails.
+     */
+    fun setPackageAndOpenPaymentDefaultDialog(activity: Activity, position: Int) {
+        Timber.d("No store connection in this build; package $position cannot be bought")
+        premiumBoughtSuccessfully.value = false
+    }
+
+    /**
+     * Records the plan of a store purchase found on the device. Price and trial come from the
+     * store's offerings, which this build does not have. May be called from the billing thread.
+     */
+    fun setUserSubscription(subscriptionType: String) {
+        mutableSubscriptionTypeInfo.postValue(
+            SubscriptionTypeInfoViewData(price = null, trialPeriod = null, subscriptionType = subscriptionType)
+        )
+    }
+
+    fun launchAnalyticsSubscription(eventName: String, subscriptionTier: String, price: String) {
+        BALAnalytics.getInstance().track(
+            eventName,
+            AnalyticsGenericModel().apply { subscription = AnalyticsSubscriptionModel(subscriptionTier, price) }
+        )
+    }
+
+    fun launchAnalyticsSubscriptionPageViewedEvent() {
+        BALAnalytics.getInstance().track(AnalyticsEvent.SUBSCRIPTION_PAGE_VIEWED)
     }
 
     fun setLocalUserType(userType: String) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ConnectionStateUpdateReference(
     private val activity: BALPlayerActivity
-) : (Int) -> Unit,
+) : (Int) -> Any?,
     FunctionReferenceImpl(
         1,
         activity,

@@ -39,7 +39,7 @@ class BALCountryCodePicker @JvmOverloads constructor(context: Context, attrs: At
      * Must be called after construction; none of this styling is applied by the constructor.
      */
     fun init(editText: EditText? = null) {
-        isHintExampleNumberEnabled = true
+        setHintExampleNumberEnabled(true)
         // The dialog language follows the player's language code, independent of the device
         // locale.
         changeDefaultLanguage(Language.forCountryNameCode(BALPlayer.languageCode))

@@ -12,6 +12,9 @@ object AdsConfigRepository {
     /** The configuration last loaded from the ads backend, or null when none was loaded. */
     var adsConfig: OwnAdsResponse? = null
 
+    /** Ads are on only while a configuration is held. */
+    fun isAdsEnabledGlobally(): Boolean = adsConfig != null
+
     /**
      * One ad slot: placementId is the key of the slot in the configuration's placements, zoneId the
      * provider's id for it (the Revive zone for a leaderboard).

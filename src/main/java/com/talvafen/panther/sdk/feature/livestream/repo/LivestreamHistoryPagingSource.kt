@@ -38,7 +38,7 @@ class LivestreamHistoryPagingSource(
             ?: "${BALEndPoints.appGroup}/playlist/$playlistId/live-stream-history?page_size=$PAGE_SIZE"
 
         return try {
-            var response = playListApi.getLivestreamHistoryPagination(url)
+            var response = playListApi.getLivestreamHistoryPagination(url)!!
 
             // On an expired session, refresh the token and retry once
             if (response.code() == 401) {
@@ -46,7 +46,7 @@ class LivestreamHistoryPagingSource(
                 // the 401 response falls through and becomes an error.
                 when (LoginRepository.instance.refreshToken()) {
                     is Success -> {
-                        response = playListApi.getLivestreamHistoryPagination(url)
+                        response = playListApi.getLivestreamHistoryPagination(url)!!
                     }
                     else -> {}
                 }

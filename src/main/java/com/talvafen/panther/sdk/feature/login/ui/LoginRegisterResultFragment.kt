@@ -114,7 +114,7 @@ class LoginRegisterResultFragment : BALBaseFragment() {
             BALPlayer.getBenefitItems().forEachIndexed { index, item ->
                 val benefitItem = BALCellContainerView(requireContext()).apply {
                     setLeftImage(ContextCompat.getDrawable(requireContext(), R.drawable.ic_check))
-                    text = item.text
+                    setText(item.text)
 
                     // The same params object is shared by every item after the first, so each gets
                     // the 16dp top margin; the first keeps the container's default layout params.

@@ -13,4 +13,7 @@ data class MixItem(
     @SerializedName("name") val name: String = "",
     @SerializedName("cover_image_url") val coverImage: String = "",
     @SerializedName("items") val items: List<PlaylistMixItem> = emptyList()
-) : Parcelable
+) : Parcelable {
+    /** Whether the playlist (album) with this id is already part of the mix. */
+    fun containsItem(playlistId: Int): Boolean = items.any { it.id == playlistId }
+}

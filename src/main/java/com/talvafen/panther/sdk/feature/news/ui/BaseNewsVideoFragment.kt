@@ -50,7 +50,10 @@ abstract class BaseNewsVideoFragment : BALBaseFragment(), NewsAdapter.OnNewsItem
 
     private var loadingMore = false
 
+    @get:JvmName("newsViewModelValue")
     lateinit var newsViewModel: NewsViewModel
+
+    fun getNewsViewModel(): NewsViewModel = newsViewModel
 
     open var reloadData = false
     abstract val showTag: Boolean

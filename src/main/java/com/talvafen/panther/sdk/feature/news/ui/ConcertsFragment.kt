@@ -24,7 +24,7 @@ class ConcertsFragment : BaseNewsVideoFragment() {
         super.onCreate(savedInstanceState)
         // The category filter is set and old data is dropped before the screen loads, so articles
         // from other news tabs do not show here.
-        newsViewModel.initialTag = BALPlayer.concertsOptions?.categoryId.orEmpty()
+        newsViewModel.setInitialTag(BALPlayer.concertsOptions?.categoryId.orEmpty())
         newsViewModel.clearData()
     }
 
@@ -37,7 +37,7 @@ class ConcertsFragment : BaseNewsVideoFragment() {
 
     override fun onResume() {
         // Set before super.onResume so the base resume logic runs in non-video mode.
-        newsViewModel.videoMode = false
+        newsViewModel.setVideoMode(false)
         super.onResume()
     }
 

@@ -12,8 +12,7 @@ internal class FunctionObserver<T>(
 ): Observer<T>, FunctionAdapter {
 
     override fun onChanged(t: T) = function(t)
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {

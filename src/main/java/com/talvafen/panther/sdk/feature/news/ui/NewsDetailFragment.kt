@@ -21,7 +21,7 @@ class NewsDetailFragment : BaseNewsFragment() {
             showLoader()
             loadNewsDetail()
         } else {
-            val list: ArrayList<NewsDetailResponseModel?> = getNewsViewModel().getNewsDetail()
+            val list: ArrayList<NewsDetailResponseModel?> = getNewsViewModel().newsDetail
             // An empty cache falls back to a fetch without a loader shown.
             if (list.isEmpty()) {
                 loadNewsDetail()
@@ -111,10 +111,10 @@ class NewsDetailFragment : BaseNewsFragment() {
         playerManager.pantherPlayerService?.pause()
         activity?.let {
             LiveTVPlayerActivity.startLiveTV(
-                activity = it,
-                urlEndpoint = data?.videoUrl,
-                channelId = data?.id ?: 0,
-                channelTitle = data?.title.toString()
+                it,
+                data?.videoUrl,
+                data?.id ?: 0,
+                data?.title.toString()
                 )
         }
         requireActivity().onBackPressed()

@@ -588,8 +588,8 @@ class NewsViewModel(application: Application) : BALBaseViewModel(application) {
         return participateInContest
     }
 
-    fun launchParticipateWithBoostToken(id: Int, like: Boolean, boostToken: String): MutableLiveData<Boolean?> {
-        val boostTokenContest: MutableLiveData<Boolean?> = MutableLiveData()
+    fun launchParticipateWithBoostToken(id: Int, like: Boolean, boostToken: String): MutableLiveData<Boolean> {
+        val boostTokenContest: MutableLiveData<Boolean> = MutableLiveData()
 
         isBALSessionValid {
             newsRepository.participateWithBoostToken(id, like, boostToken, object : BALRestCallback<Any> {

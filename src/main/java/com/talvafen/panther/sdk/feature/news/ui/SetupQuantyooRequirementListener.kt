@@ -12,7 +12,7 @@ internal class SetupQuantyooRequirementListener(
      */
     override fun onDialogDismiss() {
         fragment.newsViewModel.updateQuantyooProfile().observe(fragment) {
-            handleProfileUpdateResult(fragment, it)
+            handleProfileUpdateResult(fragment, it as? Boolean)
         }
     }
 

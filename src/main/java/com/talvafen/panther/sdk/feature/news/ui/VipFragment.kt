@@ -14,11 +14,11 @@ class VipFragment : BaseNewsVideoFragment() {
     private var videoFragmentEnabled: Boolean = false
     private var primaryTabBarEnabled: Boolean = false
 
-    override fun getShowTag() = showTagEnabled
+    override val showTag get() = showTagEnabled
 
-    override fun isPrimaryTabBar() = primaryTabBarEnabled
+    override val isPrimaryTabBar get() = primaryTabBarEnabled
 
-    override fun isVideoFragment() = videoFragmentEnabled
+    override val isVideoFragment get() = videoFragmentEnabled
 
     override fun launchScreenEvent() {
         super.launchScreenEvent()

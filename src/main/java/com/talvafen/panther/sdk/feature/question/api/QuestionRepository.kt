@@ -63,7 +63,7 @@ class QuestionRepository : BALBaseRepository() {
         if (uploadResult !is Success) return@withContext Error(message = (uploadResult as? Error)?.message)
         val upload = uploadResult.data
         val fields = upload.fields.mapValues { it.value.toRequestBody(MultipartBody.FORM) }
-        val filePart = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("audio/mp4".toMediaType()))
+        val filePart = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("audio/mpeg".toMediaType()))
         val s3Result = post("Voice file upload", Unit) { api.postFileToS3(upload.url, fields, filePart) }
         if (s3Result !is Success) return@withContext Error(message = (s3Result as? Error)?.message)
         post("Voice answer", Unit) {

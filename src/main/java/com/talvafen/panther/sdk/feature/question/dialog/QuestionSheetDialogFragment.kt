@@ -5,8 +5,6 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.media.MediaPlayer
-import android.media.MediaRecorder
-import android.os.Build
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
@@ -29,6 +27,7 @@ import com.talvafen.panther.sdk.databinding.PollsItemAnswerViewBinding
 import com.talvafen.panther.sdk.databinding.VoiceAnswerViewBinding
 import com.talvafen.panther.sdk.feature.question.answer.callback.AnswerViewInterface
 import com.talvafen.panther.sdk.feature.question.answer.textanswer.TextAnswerView
+import com.talvafen.panther.sdk.feature.question.answer.voiceanswer.LameMP3Recorder
 import com.talvafen.panther.sdk.feature.question.answer.voiceanswer.VoiceAnswerState
 import com.talvafen.panther.sdk.feature.question.api.QuestionRepository
 import com.talvafen.panther.sdk.feature.question.model.Question
@@ -38,6 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -70,11 +70,11 @@ class QuestionSheetDialogFragment(
 
     private var voiceBinding: VoiceAnswerViewBinding? = null
     private var voiceState = VoiceAnswerState.IDLE
-    private var recorder: MediaRecorder? = null
+    private var recorder: LameMP3Recorder? = null
     private var player: MediaPlayer? = null
     private var progressJob: Job? = null
     private val recordingFile: File
-        get() = File(requireContext().cacheDir, "question_${questionModel.id}_answer.m4a")
+        get() = File(requireContext().cacheDir, "question_${questionModel.id}_answer.mp3")
 
     /**
      * Recording starts once the user grants the microphone; a refusal leaves the recorder idle.
@@ -247,22 +247,11 @@ class QuestionSheetDialogFragment(
 
     private fun startRecording() {
         if (voiceState != VoiceAnswerState.IDLE) return
-        // AAC in an MP4 container: the MP3 recorder (LameMP3Recorder) needs the AndroidLame
-        // encoder, which is not part of this build.
-        @Suppress("DEPRECATION")
-        val newRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(requireContext()) else MediaRecorder()
+        // MP3, mono, 44.1 kHz; the recorder releases whatever it opened when it cannot start.
+        val newRecorder = LameMP3Recorder(recordingFile)
         try {
-            newRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-            newRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            newRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            newRecorder.setAudioChannels(1)
-            newRecorder.setAudioEncodingBitRate(128_000)
-            newRecorder.setAudioSamplingRate(44_100)
-            newRecorder.setOutputFile(recordingFile.absolutePath)
-            newRecorder.prepare()
             newRecorder.start()
-        } catch (e: Exception) {
-            newRecorder.release()
+        } catch (e: IOException) {
             BALSnackBarUtils.show(requireActivity(), e.message ?: "")
             return
         }
@@ -271,8 +260,8 @@ class QuestionSheetDialogFragment(
     }
 
     private fun stopRecording() {
-        // stop throws when nothing was captured; the recording is then empty and can be redone.
-        recorder?.let { runCatching { it.stop() }; it.release() }
+        // stop finishes the file and frees the microphone; an empty recording can be redone.
+        recorder?.stop()
         recorder = null
         setVoiceState(VoiceAnswerState.RECORD_PREVIEW)
         val duration = runCatching {
@@ -361,7 +350,7 @@ class QuestionSheetDialogFragment(
     }
 
     override fun onDestroyView() {
-        recorder?.let { runCatching { it.stop() }; it.release() }
+        recorder?.stop()
         recorder = null
         releasePlayer()
         voiceBinding = null

@@ -125,7 +125,7 @@ class ReviveSectionView(context: Context) : BALSectionsView(context){
         // displayedAdIds lives in the companion, so AD_DISPLAYED fires at most once per placement
         // id across all instances for the life of the process. Provider id is not part of the key.
         if (!displayedAdIds.contains(adPlacementId)) {
-            trackAdEvent(getActivity(), adPlacementId, adProviderId, AdAnalyticsEventManager.EventType.AD_DISPLAYED)
+            trackAdEvent(activity, adPlacementId, adProviderId, AdAnalyticsEventManager.EventType.AD_DISPLAYED)
             displayedAdIds.add(adPlacementId)
         }
     }
@@ -139,11 +139,11 @@ class ReviveSectionView(context: Context) : BALSectionsView(context){
         AdAnalyticsEventManager.launchAnalyticsEvent(
             eventType = eventType,
             adType = AdAnalyticsEventManager.AdType.REVIVE,
-            adProviderId = AdAnalyticsEventManager.AdProvider.REVIVE,
-            placementId = AdAnalyticsEventManager.AdPlacement.HOME_SCREEN,
-            pid = placementId,
-            adZoneId = providerId,
-            sourceActivity = context::class.simpleName
+            adProvider = AdAnalyticsEventManager.AdProvider.REVIVE,
+            adPlacement = AdAnalyticsEventManager.AdPlacement.HOME_SCREEN,
+            placementId = placementId,
+            adProviderId = providerId,
+            screenName = context::class.simpleName
         )
     }
 

@@ -143,7 +143,7 @@ class QuantyooProfileWebViewDialog : DialogFragment() {
             quantyooProfileWebViewDialog.requireActivity().lifecycleScope.launch {
                 repeat(2) {
                     delay(2000)
-                    quantyooProfileWebViewDialog.loginViewModel.getUserData_2()
+                    quantyooProfileWebViewDialog.loginViewModel.refreshUserData()
                 }
             }
         }

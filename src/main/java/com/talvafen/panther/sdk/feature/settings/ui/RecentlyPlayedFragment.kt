@@ -37,9 +37,9 @@ class RecentlyPlayedFragment : BALBaseFragment() {
                 val timeLine = list.toMutableList()[0]
 
                 val sectionView = RecentlySectionView(recentlyPlayedFragment.requireContext())
-                sectionView.setActivity(recentlyPlayedFragment.requireActivity())
-                sectionView.setTimeLine(timeLine)
-                sectionView.setDeviceConnected(recentlyPlayedFragment.isDeviceConnected())
+                sectionView.activity = recentlyPlayedFragment.requireActivity()
+                sectionView.timeLine = timeLine
+                sectionView.isDeviceConnected = recentlyPlayedFragment.isDeviceConnected()
                 sectionView.setShowTitle(false)
                 sectionView.forceList("", 50)
 

@@ -86,8 +86,8 @@ class SettingsChangeSetPasswordFragment : EmailLoginFragment() {
             // Stays disabled until a password of valid length is typed
             disable(disabledBackground = CommonsR.color.balDisabled)
         }
-        binding.setPassword.editTextView.bindPasswordHint(binding.passwordHintSet)
-        binding.newPassword.editTextView.bindPasswordHint(binding.passwordHintChange)
+        binding.setPassword.getEditTextView().bindPasswordHint(binding.passwordHintSet)
+        binding.newPassword.getEditTextView().bindPasswordHint(binding.passwordHintChange)
     }
 
     private fun configureForCreatePassword() = with(binding) {
@@ -116,8 +116,8 @@ class SettingsChangeSetPasswordFragment : EmailLoginFragment() {
                     else -> CommonsR.string.create_password_success
                 }
             ),
-            background = R.color.balAccent,
-            iconId = R.drawable.ic_check
+            backgroundRes = R.color.balAccent,
+            iconRes = R.drawable.ic_check
         )
         // Leaves the screen once a success message is shown; the value itself is not checked, so
         // any emission counts as success.
@@ -131,8 +131,8 @@ class SettingsChangeSetPasswordFragment : EmailLoginFragment() {
         BALSnackBarUtils.show(
             requireActivity(),
             getString(CommonsR.string.login_invalid_credentials),
-            background = CommonsR.color.balBgError,
-            iconId = R.drawable.ic_close_small
+            backgroundRes = CommonsR.color.balBgError,
+            iconRes = R.drawable.ic_close_small
         )
     }
 

@@ -66,13 +66,13 @@ class SettingsEditControlCenterFragment : BALBaseFragment() {
             loadUserData()
         }
 
-        if (ConsentAppManager.instance.showMenuAtSettings()) {
+        if (ConsentAppManager.getInstance().showMenuAtSettings()) {
             viewBinding.userCentricsContainer.visible()
             viewBinding.dividerUserCentrics.visible()
             viewBinding.userCentricsContainer.setOnClickListener {
                 // The completion callback is empty; nothing on this screen depends on the consent
                 // result.
-                ConsentAppManager.instance.showConsentSettings(requireActivity(), { })
+                ConsentAppManager.getInstance().showConsentSettings(requireActivity(), { })
             }
         } else {
             viewBinding.dividerUserCentrics.gone()
@@ -97,7 +97,7 @@ class SettingsEditControlCenterFragment : BALBaseFragment() {
     private fun handleLoginEvent(event: VMEvent<LoginViewModel.LoginDataActions>?) {
         // A null event or an already handled one is ignored; unlisted actions fall to the empty
         // else branch.
-        event?.contentIfNotHandled?.let { data ->
+        event?.getContentIfNotHandled()?.let { data ->
             when (data) {
                 LoginViewModel.LoginDataActions.ALL_DATA_SENT -> onUserDataSent()
                 LoginViewModel.LoginDataActions.ALL_DATA_REGISTERED -> {

@@ -59,7 +59,7 @@ class SettingsFragment : BALBaseFragment() {
         // The legal button stays hidden unless the current timeline has a "legal-menu" section;
         // with no timeline or no sections it stays hidden. If several sections match, the button
         // is shown and the listener is simply set again.
-        TimelineDataStore.currentTimeline?.sections?.forEach {
+        TimelineDataStore.getCurrentTimeline()?.sections?.forEach {
             if (it.type == "legal-menu") {
                 binding.legalBtn.visible()
                 binding.legalBtn.setOnClickListener { onLegalClicked(it) }
@@ -120,7 +120,7 @@ class SettingsFragment : BALBaseFragment() {
         // The mini player is stopped before logout so no playback outlives the session. Shared
         // playlist data is cleared afterwards so the next user does not see it.
         BALMiniPlayerManager.getInstance().stopAndRemoveMiniPlayer()
-        loginViewModel.logOut(includeQuantyooLogout = true)
+        loginViewModel.logOut()
         playlistViewModel.clearData()
         BALAnalytics.getInstance().track("bal.log_out.tap")
     }

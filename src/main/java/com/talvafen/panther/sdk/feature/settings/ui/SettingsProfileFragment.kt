@@ -41,7 +41,7 @@ class SettingsProfileFragment() :
         // The observer must be registered before getUserData() so the result is not missed; it is
         // tied to the view lifecycle so it detaches when the view is destroyed.
         loginViewModel.userDataFetched.observe(viewLifecycleOwner, Observer(::onUserDataFetched))
-        loginViewModel.getUserData()
+        loginViewModel.refreshUserData()
     }
 
     override fun launchScreenEvent() {
@@ -76,11 +76,11 @@ class SettingsProfileFragment() :
             // A null userData or a null flag counts as no password set, so the button offers to
             // create one.
             if (loginViewModel.userData?.has_set_password == true) {
-                binding.setChangePasswordButton.text =
-                    getString(com.talvafen.commons.R.string.change_password)
+                binding.setChangePasswordButton.setText(
+                    getString(com.talvafen.commons.R.string.change_password))
             } else {
-                binding.setChangePasswordButton.text =
-                    getString(com.talvafen.commons.R.string.create_password)
+                binding.setChangePasswordButton.setText(
+                    getString(com.talvafen.commons.R.string.create_password))
             }
             binding.setChangePasswordButton.visible()
             binding.setChangePasswordButton.setSafeOnClickListener(::openChangePassword)

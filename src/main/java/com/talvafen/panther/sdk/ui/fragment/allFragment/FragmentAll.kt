@@ -57,8 +57,8 @@ class FragmentAll: BALBaseFragment(), OnSectionItemClickListener {
     private fun showItems(highlights: Array<DisplayHighlight>?,isOnline: Boolean) {
         // Missing or mistyped "items" arguments leave the list empty and install no adapter.
         if (highlights == null) return
-        val adapter = TwoColumnsAdapter(this,requireContext(), timeLine = timeLine, connected = isOnline)
-        adapter.setItems(ArrayList(highlights.toList()))
+        val adapter = TwoColumnsAdapter(this,requireContext(), timeLine = timeLine, isConnected = isOnline)
+        adapter.items = ArrayList(highlights.toList())
         binding.rvChildAll.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         // This check keeps repeated calls from stacking extra spacing decorations, which would
         // widen the gaps each time.

@@ -6,7 +6,7 @@ import com.talvafen.commons.extensions.fallbackImageByTheme
 /**
  * Uses the theme's fallback image in place of a loaded bitmap.
  */
-private fun FragmentPlaylist.showFallbackImage() {
+fun FragmentPlaylist.showFallbackImage() {
     binding.viewPager.setImageResource(fallbackImageByTheme())
     binding.viewPager.fadeIn()
 }

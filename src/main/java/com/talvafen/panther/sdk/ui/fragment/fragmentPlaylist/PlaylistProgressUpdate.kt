@@ -3,7 +3,7 @@ package com.talvafen.panther.sdk.ui.fragment.fragmentPlaylist
 import com.talvafen.panther.sdk.feature.offline.OfflineUtils
 import com.talvafen.panther.sdk.managers.downloader.BALExoDownloadManager
 
-private suspend fun FragmentPlaylist.updatePlaylistProgress() {
+suspend fun FragmentPlaylist.updatePlaylistProgress() {
     val context = requireContext()
     val downloadManager = BALExoDownloadManager.instance(context)
     // Progress is truncated to an Int, so 98.9 becomes 98 and does not count as complete.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 import com.talvafen.commons.extensions.fadeIn
 
-private fun FragmentPlaylist.showResource(r: Bitmap?) {
+fun FragmentPlaylist.showResource(r: Bitmap?) {
     // The binding and context are not usable once the fragment is detached.
     if (!isAdded)
         return

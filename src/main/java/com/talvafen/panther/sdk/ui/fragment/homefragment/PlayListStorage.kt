@@ -109,7 +109,7 @@ class PlayListStorage(private val viewModel: PlayListVM?,
                     val oldAlbum = oldAlbumRecord[0].playlists.lastOrNull { (it.id == newAlbumItem.id); }
 
                     if (oldAlbum == null) {
-                        albumItem.isNew = true
+                        albumItem.new = true
                         newAlbumItem.isNew = true
                     }
 
@@ -132,7 +132,7 @@ class PlayListStorage(private val viewModel: PlayListVM?,
                         // A revision strictly later than the stored one marks the playlist
                         // outdated; an equal revision does not.
                         if (newRevisionDate.after(oldRevisionDate)) {
-                            albumItem.isOutdated = true
+                            albumItem.outdated = true
                             newAlbumItem.isOutdated = true
                         }
                     }

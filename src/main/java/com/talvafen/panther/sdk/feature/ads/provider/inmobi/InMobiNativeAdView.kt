@@ -291,8 +291,8 @@ class InMobiNativeAdView @JvmOverloads constructor(
             AdAnalyticsEventManager.launchAnalyticsEvent(
                 eventType = eventType,
                 adType = AdAnalyticsEventManager.AdType.NATIVE,
-                provider = AdAnalyticsEventManager.AdProvider.INMOBI,
-                placement = AdAnalyticsEventManager.AdPlacement.HOME_SCREEN,
+                adProvider = AdAnalyticsEventManager.AdProvider.INMOBI,
+                adPlacement = AdAnalyticsEventManager.AdPlacement.HOME_SCREEN,
                 placementId = placementId ?: "unknown",
                 adProviderId = adProviderId,
                 screenName = activity::class.simpleName

@@ -65,7 +65,7 @@ internal class SignUpFragment : EmailLoginFragment() {
         binding.continueSignUp.disable(CommonsR.color.balDisabled)
 
         // Password input
-        binding.signUpPassword.editTextView.addTextChangedListener(object : TextWatcher {
+        binding.signUpPassword.getEditTextView().addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 

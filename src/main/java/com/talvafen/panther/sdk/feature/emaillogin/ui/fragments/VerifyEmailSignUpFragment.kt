@@ -65,7 +65,7 @@ internal class VerifyEmailSignUpFragment : EmailLoginFragment() {
             BALSnackBarUtils.show(
                 requireActivity(),
                 message = getString(com.talvafen.commons.R.string.verify_email_resent),
-                id = R.color.balAccent
+                backgroundRes = R.color.balAccent
             )
         })
         // New sign ups go to the register process, taking a different action depending on whether

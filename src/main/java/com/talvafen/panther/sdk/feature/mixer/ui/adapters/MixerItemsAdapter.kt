@@ -61,7 +61,7 @@ class MixerItemsAdapter(val context: Context,
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap?,
+                        resource: Bitmap,
                         model: Any,
                         target: Target<Bitmap?>,
                         dataSource: DataSource,

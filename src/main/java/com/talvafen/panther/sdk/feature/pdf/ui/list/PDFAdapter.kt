@@ -86,7 +86,7 @@ class PDFAdapter(
                         false
                     )
                 val holder = NewsHeaderAdapterViewHolder(
-                    view, false, isOption = false, isPdf = true, userType = userType
+                    view, false, isVideoFragment = false, isPDFFragment = true, userType = userType
                 )
                 // The header is always position 0, so the click reads item 0 rather than the
                 // position passed to the callback.
@@ -108,7 +108,7 @@ class PDFAdapter(
                 )
                 val holder = NewsItemAdapterViewHolder(
                     binding,
-                    showDate = true,
+                    isPDFFragment = true,
                     userType = userType
                 )
                 // The guard skips clicks reported for a position past the current count, which can

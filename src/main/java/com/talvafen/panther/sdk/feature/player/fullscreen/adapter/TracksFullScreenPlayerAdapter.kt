@@ -68,6 +68,6 @@ class TracksFullScreenPlayerAdapter(
 
         // In circular mode adapter positions run past the list, so wrap them like onBindViewHolder does
         val track = songs[if (circular) position % songs.size else position]
-        onItemClicked(track.article)
+        track.article?.let(onItemClicked)
     }
 }

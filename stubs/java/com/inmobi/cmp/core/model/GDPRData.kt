@@ -1,0 +1,5 @@
+// Stand-in for the InMobi CMP (com.inmobi.cmp, not served here, and the consent service is not rebuilt):
+// IAB TCF consent data; never produced here.
+package com.inmobi.cmp.core.model
+
+class GDPRData
