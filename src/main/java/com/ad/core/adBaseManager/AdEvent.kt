@@ -103,6 +103,7 @@ interface AdEvent {
             }
 
             // Fraction of the ad's duration at which this position fires; Loaded fires before playback (-1.0).
+            @JvmName("whenToFire")
             internal fun whenToFire(): Double {
                 return when (this) {
                     is Progress -> this.position

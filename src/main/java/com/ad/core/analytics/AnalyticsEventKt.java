@@ -20,6 +20,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class AnalyticsEventKt {
+    @Keep
+    @NotNull
+    public static final Map<String, Object> defaultAnalyticsParams(@Nullable AdBaseManagerForModules adBaseManagerForModules, @Nullable AdDataForModules adData) {
+        return defaultAnalyticsParams(adBaseManagerForModules, adData, null);
+    }
+
     /**
      * Kept by name so the method can be found at runtime despite shrinking.
      */

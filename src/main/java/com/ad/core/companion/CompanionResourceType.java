@@ -16,7 +16,7 @@ public enum CompanionResourceType {
      * Shared converter instance, built with a null argument.
      */
     @NotNull
-    public static final CompanionResourceTypeConverter Companion = new CompanionResourceTypeConverter(null);
+    public static final CompanionResourceTypeConverter Companion = CompanionResourceTypeConverter.INSTANCE;
 
     public final int rawValue;
 

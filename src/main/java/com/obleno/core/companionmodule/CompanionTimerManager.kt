@@ -10,7 +10,7 @@ import com.ad.core.module.AdBaseManagerForModules
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
-class CompanionTimerManager(@VisibleForTesting val mainHandler: Handler = Handler(Looper.getMainLooper())) {
+class CompanionTimerManager(@VisibleForTesting @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())) {
     internal var adBaseManagerForModules: AdBaseManagerForModules? = null
         private set
     internal var currentAd: AdDataImpl? = null
@@ -23,8 +23,7 @@ class CompanionTimerManager(@VisibleForTesting val mainHandler: Handler = Handle
         resetState()
     }
     internal var hasSentCreateViewEvent = true
-        private set
-    @VisibleForTesting internal val isTimerRunning: AtomicBoolean = AtomicBoolean(false)
+    @VisibleForTesting @JvmField internal val isTimerRunning: AtomicBoolean = AtomicBoolean(false)
     @VisibleForTesting internal val isTimerScheduled: AtomicBoolean = AtomicBoolean(false)
     private var outOfContextTimerActive = false
     /**
@@ -37,7 +36,7 @@ class CompanionTimerManager(@VisibleForTesting val mainHandler: Handler = Handle
      * Weak references keep models from being held alive here; cleared entries are pruned on
      * register and unregister.
      */
-    @VisibleForTesting internal val companionModelList = ArrayList<WeakReference<CompanionModel>>()
+    @VisibleForTesting @JvmField internal val companionModelList = ArrayList<WeakReference<CompanionModel>>()
 
     private fun resetState() {
         hasSentCreateViewEvent = true
@@ -68,6 +67,7 @@ class CompanionTimerManager(@VisibleForTesting val mainHandler: Handler = Handle
     }
 
     @VisibleForTesting
+    @JvmName("hasValidListeners")
     internal fun hasValidListeners(): Boolean {
         return companionModelList.any { it.get() != null }
     }

@@ -20,7 +20,7 @@ public final class ViewVisibilityPoller implements Runnable {
     @Override
     public final void run() {
         // Once no valid listeners remain, the task stops rescheduling and marks the timer stopped.
-        if (this.timerManager.hasValidListeners$obleno_core_release()) {
+        if (this.timerManager.hasValidListeners()) {
             Iterator it = this.timerManager.companionModelList.iterator();
             while (it.hasNext()) {
                 WeakReference<CompanionModel> reference = (WeakReference) it.next();

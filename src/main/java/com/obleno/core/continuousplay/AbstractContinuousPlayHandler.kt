@@ -47,7 +47,8 @@ abstract class AbstractContinuousPlayHandler(val adsList: List<AdDataForModules>
     internal val adStartedPlaying: MutableList<Boolean> = arrayListOf()
 
     internal val mainHandler = Handler(Looper.getMainLooper())
-    override var impressionsAndTrackingsReporting = ImpressionsAndTrackingsReporting()
+    @get:JvmName("impressionsAndTrackingsReportingValue") var impressionsAndTrackingsReporting = ImpressionsAndTrackingsReporting()
+    override fun getImpressionsAndTrackingsReporting(): ImpressionsAndTrackingsReporting = impressionsAndTrackingsReporting
 
     // PLAYHEAD VERIFICATION
     internal val isVerificationRunning = AtomicBoolean(false)
@@ -56,7 +57,8 @@ abstract class AbstractContinuousPlayHandler(val adsList: List<AdDataForModules>
 
     abstract val verificationRunnable: VerificationRunnable
 
-    abstract override var continuousPlay: ContinuousPlayTimer?
+    abstract override fun getContinuousPlay(): ContinuousPlayTimer?
+    abstract override fun setContinuousPlay(continuousPlayTimer: ContinuousPlayTimer?)
 
     internal fun getCurrentAdDuration(): Double {
         if (currentAdIndex == -1) {

@@ -8,6 +8,6 @@ import com.ad.core.module.AdDataForModules
  */
 internal class ContinuousPlayEvent(
     override val type: AdEvent.Type,
-    val ad: AdDataForModules?,
+    override val ad: AdDataForModules?,
     override val extraAdData: Map<String, Any>? = null
 ) : AdEvent

@@ -4,7 +4,7 @@ import com.ad.core.adBaseManager.AdEvent;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders positions by their firing point ascending; compareValues puts a null boxed value first,
@@ -14,8 +14,8 @@ public final class PositionComparator implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         AdEvent.Type.Position it = (AdEvent.Type.Position) t;
-        Float valueOf = Float.valueOf(it.whenToFire$obleno_core_release());
+        Double valueOf = Double.valueOf(it.whenToFire());
         AdEvent.Type.Position it2 = (AdEvent.Type.Position) t2;
-        return ComparisonsKt__ComparisonsKt.compareValues(valueOf, Float.valueOf(it2.whenToFire$obleno_core_release()));
+        return ComparisonsKt.compareValues(valueOf, Double.valueOf(it2.whenToFire()));
     }
 }

@@ -13,5 +13,5 @@ internal class MainThreadRunner(private val block: suspend CoroutineScope.() -> 
      * Handler.
      */
     internal suspend fun run() =
-        withContext(Handler(Looper.getMainLooper()).asCoroutineDispatcher("MainThreadHandlerDispatcher"), MainThreadBlock(block))
+        withContext(Handler(Looper.getMainLooper()).asCoroutineDispatcher("MainThreadHandlerDispatcher"), block)
 }

@@ -75,7 +75,7 @@ public enum MacroType {
     GDPR_CONSENT("[GDPRCONSENT]");
     
     @NotNull
-    public static final UserAgentProvider Companion = new UserAgentProvider(null);
+    public static final UserAgentProvider Companion = UserAgentProvider.INSTANCE;
     public final String rawValue;
 
     MacroType(String str) {
@@ -226,7 +226,7 @@ public enum MacroType {
                     player = integratorContext.getContentPlayer();
                 }
                 // The player may be null when there is no integrator context.
-                result = Companion.getClientUA$obleno_core_release(player);
+                result = Companion.getClientUA(player);
                 break;
             }
             case DEVICE_UA:
@@ -236,7 +236,7 @@ public enum MacroType {
                         return value;
                     }
                 }
-                result = Companion.getDeviceUA$obleno_core_release();
+                result = Companion.getDeviceUA();
                 break;
             case SERVER_SIDE:
                 if (context != null) {

@@ -28,6 +28,7 @@ object UserAgentProvider {
     /**
      * Static function to return the client's User Agent
      */
+    @JvmName("getClientUA")
     internal fun getClientUA(player: AdPlayer?): String {
 
         // A null player yields "unknown" without looking at the package.
@@ -52,6 +53,7 @@ object UserAgentProvider {
     /**
      * Static function to return the device User Agent
      */
+    @JvmName("getDeviceUA")
     internal fun getDeviceUA(): String {
         CommonContext.userAgent?.let { return it }
 

@@ -10,8 +10,11 @@ import com.ad.core.module.ModuleEvent
  */
 public data class ModuleEventImpl(
     override val type: AdEvent.Type,
-    override val adBaseManagerForModules: AdBaseManagerForModules,
+    @get:JvmName("adBaseManagerForModulesValue") val adBaseManagerForModules: AdBaseManagerForModules,
     override val ad: AdDataForModules? = null,
     override val extraAdData: Map<String, Any>? = null,
-    override val error: Error? = null
-) : ModuleEvent
+    @get:JvmName("errorValue") val error: Error? = null
+) : ModuleEvent {
+    override fun getAdBaseManagerForModules(): AdBaseManagerForModules = adBaseManagerForModules
+    override fun getError(): Error? = error
+}

@@ -1,6 +1,6 @@
 package com.obleno.core.player2
 
-import app.bridge.A80
+import java.util.UUID
 
 /**
  * A function object so callers can pass a different id source.
@@ -8,7 +8,7 @@ import app.bridge.A80
 class UuidGenerator : () -> String {
 
     override fun invoke(): String {
-        return A80.a("randomUUID().toString()")
+        return UUID.randomUUID().toString()
     }
 
     companion object {

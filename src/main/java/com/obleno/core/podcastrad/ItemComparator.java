@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import com.obleno.core.radstore.RadEvent;
 
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders events by eventTime using compareValues, which sorts a null time before any non-null
@@ -13,6 +13,6 @@ import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
 public final class ItemComparator implements Comparator<RadEvent> {
     @Override // java.util.Comparator
     public int compare(RadEvent first, RadEvent second) {
-        return ComparisonsKt__ComparisonsKt.compareValues(first.eventTime, second.eventTime);
+        return ComparisonsKt.compareValues(first.getEventTime(), second.getEventTime());
     }
 }

@@ -6,7 +6,7 @@ import com.obleno.core.OblenoCoreManager;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -30,7 +30,7 @@ public abstract class RequestHeaders {
             return;
         }
         // Null or blank user agents leave any existing User-Agent entry untouched.
-        if(!(str == null) && !StringsKt__StringsKt.isBlank(str)) {
+        if(!(str == null) && !StringsKt.isBlank(str)) {
             map.put("User-Agent", str);
         }
     }

@@ -10,6 +10,6 @@ public final class ErrorState extends TopicsResult {
     public static final ErrorState INSTANCE = new ErrorState();
 
     public ErrorState() {
-        super(-1, null);
+        super(-1);
     }
 }

@@ -10,6 +10,6 @@ public final class InvalidState extends TopicsResult {
     public static final InvalidState INSTANCE = new InvalidState();
 
     public InvalidState() {
-        super(-2, null);
+        super(-2);
     }
 }

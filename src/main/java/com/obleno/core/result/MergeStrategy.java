@@ -10,7 +10,7 @@ public enum MergeStrategy {
     UNION("union");
     
     @NotNull
-    public static final StatusCompanion Companion = new StatusCompanion(null);
+    public static final StatusCompanion Companion = new StatusCompanion();
     public final String value;
 
     MergeStrategy(String str) {

@@ -10,6 +10,6 @@ public final class NetworkErrorState extends TopicsResult {
     public static final NetworkErrorState INSTANCE = new NetworkErrorState();
 
     public NetworkErrorState() {
-        super(-5, null);
+        super(-5);
     }
 }

@@ -10,6 +10,6 @@ public final class NoFillState extends TopicsResult {
     public static final NoFillState INSTANCE = new NoFillState();
 
     public NoFillState() {
-        super(-4, null);
+        super(-4);
     }
 }

@@ -10,6 +10,6 @@ public final class TimeoutState extends TopicsResult {
     public static final TimeoutState INSTANCE = new TimeoutState();
 
     public TimeoutState() {
-        super(-3, null);
+        super(-3);
     }
 }

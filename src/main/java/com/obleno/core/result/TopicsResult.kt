@@ -3,4 +3,4 @@ package com.obleno.core.result
 /**
  * Sealed, so every result kind sits in this package and carries a status code.
  */
-sealed class TopicsResult(val statusCode: Int)
+abstract class TopicsResult(val statusCode: Int)

@@ -17,6 +17,6 @@ public final class CallStateCallback extends TelephonyCallback implements CallSt
     }
 
     public final void onCallStateChanged(int state) {
-        callback.getOnCallStateChanged$obleno_core_release().invoke(state);
+        callback.getOnCallStateChanged().invoke(state);
     }
 }

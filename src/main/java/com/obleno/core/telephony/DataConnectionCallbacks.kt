@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class DataConnectionCallbacks(
     @VisibleForTesting internal val telephonyManager: TelephonyManager?,
-    @VisibleForTesting internal val onDataConnectionStateChanged: (Int) -> Unit,
+    @VisibleForTesting @get:JvmName("getOnDataConnectionStateChanged") internal val onDataConnectionStateChanged: (Int) -> Unit,
 ) {
     /**
      * Delivers S and later callbacks; a new one is made on each registration and shut down on
@@ -27,13 +27,13 @@ internal class DataConnectionCallbacks(
 
     private val s31Callback = lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            DataConnectionStateCallback(callback = this)
+            DataConnectionStateCallback(this)
         } else {
             null
         }
     }
     private val legacyListener = lazy {
-        LegacyDataConnectionListener(callback = this)
+        LegacyDataConnectionListener(this)
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -15,6 +15,6 @@ public final class DataConnectionStateCallback extends TelephonyCallback impleme
     }
 
     public final void onDataConnectionStateChanged(int state, int networkType) {
-        holder.onNetworkTypeChanged.invoke(networkType);
+        holder.getOnDataConnectionStateChanged().invoke(networkType);
     }
 }

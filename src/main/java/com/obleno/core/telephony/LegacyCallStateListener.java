@@ -22,6 +22,6 @@ public final class LegacyCallStateListener extends PhoneStateListener {
     public final void onCallStateChanged(int state, @Nullable String phoneNumber) {
         // Calls the base handler first, then passes only the state to the callback.
         super.onCallStateChanged(state, phoneNumber);
-        callback.getOnCallStateChanged$obleno_core_release().invoke(state);
+        callback.getOnCallStateChanged().invoke(state);
     }
 }

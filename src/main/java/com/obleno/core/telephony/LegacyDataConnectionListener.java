@@ -17,6 +17,6 @@ public final class LegacyDataConnectionListener extends PhoneStateListener {
     @kotlin.Deprecated(message = "")
     public final void onDataConnectionStateChanged(int state, int networkType) {
         super.onDataConnectionStateChanged(state, networkType);
-        holder.onNetworkTypeChanged.invoke(networkType);
+        holder.getOnDataConnectionStateChanged().invoke(networkType);
     }
 }

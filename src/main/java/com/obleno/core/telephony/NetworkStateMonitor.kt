@@ -131,9 +131,9 @@ class NetworkStateMonitor(private val context: Context) {
                 it == null -> NetworkState.WifiConnectionWithoutDetails
                 // INVALID_NETWORK_ID (-1) means the connection info carries no usable details.
                 it.networkId != WifiConfiguration.INVALID_NETWORK_ID -> NetworkState.WifiConnectionWithFullDetails(
-                    networkId = it.networkId,
-                    state = WifiInfo.getDetailedStateOf(it.supplicantState).name,
-                    ssId = it.ssid
+                    id = it.networkId,
+                    wifiState = WifiInfo.getDetailedStateOf(it.supplicantState).name,
+                    ssid = it.ssid
                 )
                 else -> NetworkState.WifiConnectionWithoutDetails
             }

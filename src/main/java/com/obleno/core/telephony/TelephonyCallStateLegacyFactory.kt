@@ -2,7 +2,7 @@ package com.obleno.core.telephony
 
 import com.ad.core.utils.phone.network.internal.OblenoTelephonyCallStateCallback
 
-class TelephonyCallStateLegacyFactory(
+internal class TelephonyCallStateLegacyFactory(
     private val callback: OblenoTelephonyCallStateCallback
 ) : () -> Any? {
     /**

@@ -3,7 +3,7 @@ package com.obleno.core.telephony
 import android.os.Build
 import com.ad.core.utils.phone.network.internal.OblenoTelephonyCallStateCallback
 
-class TelephonyCallStateS31Factory(
+internal class TelephonyCallStateS31Factory(
     private val callback: OblenoTelephonyCallStateCallback
 ) : () -> Any? {
     /**

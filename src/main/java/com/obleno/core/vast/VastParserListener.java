@@ -14,6 +14,11 @@ public interface VastParserListener {
     public static final VastParserListenerCompanion Companion = VastParserListenerCompanion.INSTANCE;
 
     @Nullable
+    static String obtainXmlString(@Nullable String xml, @Nullable Integer start, @Nullable Integer end) {
+        return Companion.obtainXmlString(xml, start, end);
+    }
+
+    @Nullable
     Object getEncapsulatedValue();
 
     /**

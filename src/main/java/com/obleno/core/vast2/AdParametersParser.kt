@@ -15,7 +15,8 @@ class AdParametersParser: VastParserListener {
         const val ATTRIBUTE_XML_ENCODED = "xmlEncoded"
     }
 
-    override val encapsulatedValue: AdParameters?
+    override fun getEncapsulatedValue(): AdParameters? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: AdParameters?
         get() = adParameters
 
     private val adParameters = AdParameters()

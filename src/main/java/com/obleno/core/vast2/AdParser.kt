@@ -64,7 +64,8 @@ class AdParser : VastParserListener {
         }
     }
 
-    override val encapsulatedValue: Ad?
+    override fun getEncapsulatedValue(): Ad? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: Ad?
         get() {
             return if (valid) {
                 ad

@@ -18,7 +18,8 @@ class AdSystemParser : VastParserListener {
     private var startColumn: Int? = null
     private val adSystem = AdSystem()
 
-    override val encapsulatedValue: AdSystem?
+    override fun getEncapsulatedValue(): AdSystem? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: AdSystem?
         get() {
             return adSystem
         }

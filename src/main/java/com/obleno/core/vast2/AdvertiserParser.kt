@@ -8,7 +8,7 @@ import com.obleno.core.vast.VastParserListener
 /**
  * Reads one Advertiser element: the id attribute, the trimmed text and the element's source text.
  */
-internal class AdvertiserParser : VastParserListener<Advertiser> {
+internal class AdvertiserParser : VastParserListener {
 
     private var startColumn: Int? = null
     private val advertiser = Advertiser()

@@ -9,7 +9,7 @@ import com.obleno.core.vast.VastParserListener
  * Reads a BlockedAdCategories element: the authority attribute, the trimmed text and the element's
  * source text.
  */
-internal class BlockedAdCategoriesParser : VastParserListener<BlockedAdCategories> {
+internal class BlockedAdCategoriesParser : VastParserListener {
     private var startColumn: Int? = null
     private val blockedAdCategories = BlockedAdCategories()
 

@@ -11,7 +11,8 @@ import com.obleno.core.vast.VastParserListener
  */
 internal class ClickThroughParser : VastParserListener {
 
-    override val encapsulatedValue: ClickThrough?
+    override fun getEncapsulatedValue(): ClickThrough? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: ClickThrough?
         get() = this.clickThrough
     private val clickThrough = ClickThrough()
     private var startColumn: Int? = null

@@ -11,7 +11,8 @@ import com.obleno.core.vast.VastParserListener
  */
 internal class ClickTrackingParser : VastParserListener {
 
-    override val encapsulatedValue: ClickTracking?
+    override fun getEncapsulatedValue(): ClickTracking? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: ClickTracking?
         get() = this.clickTracking
     private val clickTracking = ClickTracking()
     private var startColumn: Int? = null

@@ -20,7 +20,8 @@ class CreativeParser: VastParserListener {
      * Null only after the closing Creative tag under InLine finds no Linear, NonLinearAds or
      * CompanionAds. Before that tag, the partly filled creative is returned.
      */
-    val encapsulatedValue: Creative?
+    override fun getEncapsulatedValue(): Creative? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: Creative?
         get() = when (this.isValid) {
             true -> this.creative
             else -> null

@@ -12,7 +12,8 @@ class CustomClickParser: VastParserListener {
     var startColumn: Int? = null
     val customClick = CustomClick()
 
-    val encapsulatedValue: CustomClick?
+    override fun getEncapsulatedValue(): CustomClick? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: CustomClick?
         get() = customClick
 
     companion object {

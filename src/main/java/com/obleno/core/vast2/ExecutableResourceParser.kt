@@ -13,7 +13,8 @@ class ExecutableResourceParser: VastParserListener {
     var startColumn: Int? = null
     val executableResource = ExecutableResource()
 
-    val encapsulatedValue: ExecutableResource?
+    override fun getEncapsulatedValue(): ExecutableResource? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: ExecutableResource?
         get() = executableResource
 
     companion object {

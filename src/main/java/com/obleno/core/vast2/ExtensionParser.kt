@@ -18,7 +18,8 @@ class ExtensionParser: VastParserListener {
         const val ATTRIBUTE_TYPE = "type"
     }
 
-    override val encapsulatedValue: VastExtension?
+    override fun getEncapsulatedValue(): VastExtension? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: VastExtension?
         get() = extension
 
     private var startColumnNumber: Int? = null

@@ -12,7 +12,8 @@ class IconClickTrackingParser: VastParserListener {
     var startColumn: Int? = null
     val iconClickTracking = IconClickTracking()
 
-    val encapsulatedValue: IconClickTracking?
+    override fun getEncapsulatedValue(): IconClickTracking? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: IconClickTracking?
         get() = iconClickTracking
 
     companion object {

@@ -20,7 +20,8 @@ class IconClicksParser: VastParserListener {
         const val TAG_ICON_CLICK_THROUGH = "IconClickThrough"
     }
 
-    override val encapsulatedValue: IconClicks?
+    override fun getEncapsulatedValue(): IconClicks? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: IconClicks?
         get() = iconClicks
 
     override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: VastParserEvent, route: String) {

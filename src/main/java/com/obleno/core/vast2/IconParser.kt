@@ -28,7 +28,8 @@ class IconParser: VastParserListener {
         const val ATTRIBUTE_PX_RATIO="pxratio"
     }
 
-    override val encapsulatedValue: VastIcon?
+    override fun getEncapsulatedValue(): VastIcon? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: VastIcon?
         get() = icon
 
     private val icon = VastIcon()

@@ -23,7 +23,8 @@ class ImpressionParser: VastParserListener {
     /**
      * Null only after the end tag has found the impression invalid.
      */
-    override val encapsulatedValue: Impression?
+    override fun getEncapsulatedValue(): Impression? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: Impression?
         get() = if (isValid) impression else null
 
     override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: VastParserEvent, route: String) {

@@ -149,7 +149,7 @@ class InLineParser : VastParserListener {
                         }
                     }
                     "Survey" -> {
-                        inLine.survey = vastParser.parseElement(SurveyParser::class.java, fullRoute).survey
+                        inLine.survey = vastParser.parseElement(SurveyParser::class.java, fullRoute).encapsulatedValue
                     }
                     // Same as AdVerifications: an Extension arriving before this tag is dropped
                     // because the list is still null.
@@ -189,7 +189,7 @@ class InLineParser : VastParserListener {
                             // a valid InLine node must have at least one valid creative
                             var anyCreativeValid = false
                             for (creative in creativeNodes) {
-                                if (creative.valid) {
+                                if (creative.isValid) {
                                     anyCreativeValid = true
                                     break
                                 }
@@ -214,7 +214,8 @@ class InLineParser : VastParserListener {
         }
     }
 
-    override val encapsulatedValue: InLine?
+    override fun getEncapsulatedValue(): InLine? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: InLine?
         get() {
             return if (valid) {
                 inLine

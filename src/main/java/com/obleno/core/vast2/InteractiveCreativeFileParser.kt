@@ -22,7 +22,8 @@ class InteractiveCreativeFileParser : VastParserListener {
     private var startColumn: Int? = null
     private val interactiveCreativeFile = InteractiveCreativeFile()
 
-    override val encapsulatedValue: InteractiveCreativeFile?
+    override fun getEncapsulatedValue(): InteractiveCreativeFile? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: InteractiveCreativeFile?
         get() {
             return interactiveCreativeFile
         }

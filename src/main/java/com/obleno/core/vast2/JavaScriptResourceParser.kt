@@ -9,7 +9,7 @@ import com.obleno.core.vast.VastParserListener
  * Reads one JavaScriptResource element: its apiFramework and browserOptional attributes, its
  * trimmed text and its source text.
  */
-internal class JavaScriptResourceParser : VastParserListener<JavaScriptResource> {
+internal class JavaScriptResourceParser : VastParserListener {
     private var startColumn: Int? = null
     private val javaScriptResource = JavaScriptResource()
 

@@ -12,7 +12,7 @@ import com.obleno.core.vast.VastParserListener
  * Builds a Linear from its children; some children are read only inside an InLine ad, and an
  * InLine Linear can be rejected at its end tag.
  */
-internal class LinearParser : VastParserListener<Linear> {
+internal class LinearParser : VastParserListener {
 
     // Nesting depths of TrackingEvents / Icons; only direct children (depth 1) are collected
     private var trackingDepth = 0

@@ -12,7 +12,8 @@ import com.obleno.core.vast.VastParserListener
 internal class MediaFilesParser : VastParserListener {
 
     private val mediaFiles = MediaFiles()
-    override val encapsulatedValue
+    override fun getEncapsulatedValue(): MediaFiles? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: MediaFiles?
         get() = if (hasMediaFiles) mediaFiles else null
     /**
      * Starts true and only turns false at the closing MediaFiles tag, so encapsulatedValue is null

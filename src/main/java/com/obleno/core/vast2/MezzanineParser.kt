@@ -10,7 +10,8 @@ import com.obleno.core.vast.VastParserListener
  */
 internal class MezzanineParser : VastParserListener {
 
-    override val encapsulatedValue: Mezzanine?
+    override fun getEncapsulatedValue(): Mezzanine? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: Mezzanine?
         get() = this.mezzanine
     private val mezzanine = Mezzanine()
     private var startColumn: Int? = null

@@ -17,7 +17,8 @@ class SurveyParser: VastParserListener {
     private val survey = Survey()
 
     // Getter
-    val encapsulatedValue: Survey? get() =  survey
+    override fun getEncapsulatedValue(): Survey? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: Survey? get() =  survey
 
     companion object {
         // Survey

@@ -12,7 +12,8 @@ class TrackingParser: VastParserListener {
     var startColumn: Int? = null
     val tracking = Tracking()
 
-    val encapsulatedValue: Tracking?
+    override fun getEncapsulatedValue(): Tracking? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: Tracking?
         get() = tracking
 
     companion object {

@@ -13,7 +13,8 @@ class TrackingVerificationParser: VastParserListener {
     var startColumn: Int? = null
     val trackingVerification = TrackingVerification()
 
-    val encapsulatedValue: TrackingVerification?
+    override fun getEncapsulatedValue(): TrackingVerification? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: TrackingVerification?
         get() = trackingVerification
 
     companion object {

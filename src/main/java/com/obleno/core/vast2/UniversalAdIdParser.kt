@@ -12,7 +12,8 @@ class UniversalAdIdParser: VastParserListener {
     var startColumn: Int? = null
     val universalAdId = UniversalAdId()
 
-    val encapsulatedValue: UniversalAdId?
+    override fun getEncapsulatedValue(): UniversalAdId? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: UniversalAdId?
         get() = universalAdId
 
     companion object {

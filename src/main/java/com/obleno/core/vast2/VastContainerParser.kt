@@ -15,7 +15,8 @@ class VastContainerParser: VastParserListener {
      * Returns null once the end tag has marked the container invalid; before the end tag it
      * returns the container being filled.
      */
-    override val encapsulatedValue: VastContainer?
+    override fun getEncapsulatedValue(): VastContainer? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: VastContainer?
         get() = if (isValid) vastContainer else null
 
     private val vastContainer = VastContainer()

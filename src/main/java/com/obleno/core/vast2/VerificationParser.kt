@@ -23,7 +23,8 @@ class VerificationParser : VastParserListener {
      */
     private var trackingEventsDepth = 0
 
-    override val encapsulatedValue: Verification?
+    override fun getEncapsulatedValue(): Verification? = encapsulatedValue
+    @get:JvmName("encapsulatedValueTyped") val encapsulatedValue: Verification?
         get() {
             return verification
         }
@@ -63,7 +64,7 @@ class VerificationParser : VastParserListener {
                         }
                     }
                     "JavaScriptResource" -> {
-                        vastParser.parseElement(JavaScriptResourceParser::class.java, fullRoute).javaScriptResource?.let {
+                        vastParser.parseElement(JavaScriptResourceParser::class.java, fullRoute).encapsulatedValue?.let {
                             // The list is created only once a resource parses, so it stays null
                             // when none do.
                             if (verification.javaScriptResources == null) {

@@ -11,7 +11,7 @@ import com.obleno.core.vast.VastParserListener
  * Collects the ClickThrough, CustomClick and ClickTracking children of a VideoClicks element into
  * one VideoClicks, and records the element's source text.
  */
-internal class VideoClicksParser : VastParserListener<VideoClicks> {
+internal class VideoClicksParser : VastParserListener {
     private var startColumn: Int? = null
     private val videoClicks = VideoClicks()
 

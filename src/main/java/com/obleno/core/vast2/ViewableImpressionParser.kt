@@ -9,7 +9,7 @@ import com.obleno.core.vast.VastParserListener
  * Collects the Viewable, NotViewable and ViewUndetermined children of a ViewableImpression,
  * keeping every occurrence in order.
  */
-internal class ViewableImpressionParser : VastParserListener<ViewableImpression> {
+internal class ViewableImpressionParser : VastParserListener {
 
     private var startColumn: Int? = null
     private val viewableImpression = ViewableImpression()

@@ -2,7 +2,7 @@ package com.obleno.omsdk.mapping
 
 import com.ad.core.adFetcher.model.JavaScriptResource
 import com.ad.core.adFetcher.model.Verification
-import com.ad.core.utils.common.extension.isEmptyOrBlank
+import com.ad.core.utils.common.extension.CharSequence_UtilsKt.isEmptyOrBlank
 import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.VerificationScriptResource
 import org.json.JSONArray
@@ -39,7 +39,7 @@ object OmsdkScriptUtils {
     ): MutableList<VerificationScriptResource> {
         val obleNoVerificationDataList: MutableList<Verification> = mutableListOf()
 
-        if (!adVerificationsJsonString.isEmptyOrBlank()) {
+        if (!isEmptyOrBlank(adVerificationsJsonString)) {
             val jsonArray: JSONArray = try {
                 JSONArray(adVerificationsJsonString)
             } catch (e: JSONException) {
@@ -122,7 +122,7 @@ object OmsdkScriptUtils {
                 // equality.
                 for (javascriptResource: JavaScriptResource in javaScriptResources?.toMutableSet()?.toList().orEmpty()) {
                     val verificationScriptResource: VerificationScriptResource =
-                        if (verificationParameters != null && !verificationParameters.isEmptyOrBlank() && !vendor.isEmptyOrBlank()) {
+                        if (verificationParameters != null && !isEmptyOrBlank(verificationParameters) && !isEmptyOrBlank(vendor)) {
                             DefaultLogger.d(
                                 TAG,
                                 "toVerificationScriptResources(): Creating verificationScriptResourceWithParams [vendor = $vendor][url = $javascriptResource][params = $verificationParameters"

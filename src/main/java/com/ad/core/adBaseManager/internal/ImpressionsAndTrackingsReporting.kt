@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import com.ad.core.AdSDK
 import com.ad.core.adBaseManager.AdEvent
 import com.ad.core.adFetcher.model.Tracking
-import com.ad.core.analytics.defaultAnalyticsParams
+import com.ad.core.analytics.AnalyticsEventKt.defaultAnalyticsParams
 import com.ad.core.macro.MacroContext
 import com.ad.core.macro.UrlEventDispatcher
 import com.ad.core.module.AdBaseManagerForModules
@@ -17,7 +17,7 @@ import com.obleno.common.macro.VASTErrorCode
  * Fires impression, tracking, error, click and no-ad URLs for ads and logs each to analytics under
  * the "ADREP" service.
  */
-internal class ImpressionsAndTrackingsReporting {
+class ImpressionsAndTrackingsReporting {
     @VisibleForTesting
     internal val adsWithImpressionsFired = mutableListOf<AdDataForModules>()
 

@@ -7,8 +7,10 @@ data class Ad @JvmOverloads constructor(
     var adType:String? = null,
     var inLine:InLine? = null,
     var wrapper:Wrapper? = null,
-    override var xmlString: String? = null
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
 ): VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+
     /**
      * Matches adType after trimming and ignoring case, so " Video " gives VIDEO; returns null when
      * adType is null or matches no entry.

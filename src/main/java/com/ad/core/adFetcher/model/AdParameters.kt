@@ -7,5 +7,7 @@ package com.ad.core.adFetcher.model
 data class AdParameters @JvmOverloads constructor(
     var value: String? = null,
     var xmlEncoded: Boolean? = null,
-    override var xmlString: String? = null
-): VastDataClassInterface
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
+): VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

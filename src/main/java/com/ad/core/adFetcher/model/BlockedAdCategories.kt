@@ -6,5 +6,7 @@ package com.ad.core.adFetcher.model
 data class BlockedAdCategories @JvmOverloads constructor(
     var authority: String? = null,
     var value: String? = null,
-    override var xmlString: String? = null
-): VastDataClassInterface
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
+): VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

@@ -16,5 +16,7 @@ data class ClosedCaptionFile @JvmOverloads constructor(
     var value: String? = null,
     var type: String? = null,
     var language: String? = null,
-    override var xmlString: String? = null
-): VastDataClassInterface
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
+): VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

@@ -13,5 +13,7 @@ package com.ad.core.adFetcher.model
 data class CompanionAds @JvmOverloads constructor(
     var required: String? = null,
     var companionList: List<CompanionVast>? = null,
-    override var xmlString: String? = null
-): VastDataClassInterface
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
+): VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

@@ -6,9 +6,11 @@ data class Creative @JvmOverloads constructor(
     var sequence: Int? = null,
     var apiFramework: String? = null,
     var universalAdId: UniversalAdId? = null,
-    var creativeExtensions: List<CreativeExtension>? = null,
+    var creativeExtensions: MutableList<CreativeExtension>? = null,
     var linear: Linear? = null,
     var nonLinearAds: NonLinearAds? = null,
     var companionAds: CompanionAds? = null,
-    override var xmlString: String? = null
-) : VastDataClassInterface
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
+) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

@@ -7,5 +7,7 @@ data class CreativeExtension @JvmOverloads constructor(
     var value: String = "",
     var type: String? = null,
     var attributes: Map<String, String> = mutableMapOf(),
-    override var xmlString: String? = null
-) : VastDataClassInterface
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
+) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

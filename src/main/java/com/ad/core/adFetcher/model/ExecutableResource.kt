@@ -7,5 +7,7 @@ data class ExecutableResource @JvmOverloads constructor(
     var apiFramework: String? = null,
     var type: String? = null,
     var value: String = "",
-    override var xmlString: String? = null
-) : VastDataClassInterface
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
+) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

@@ -7,5 +7,7 @@ package com.ad.core.adFetcher.model
 data class IconClickTracking @JvmOverloads constructor(
     var value: String? = "",
     var id: String? = "",
-    override var xmlString: String? = null
-) : VastDataClassInterface
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
+) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

@@ -6,6 +6,8 @@ package com.ad.core.adFetcher.model
  */
 data class IconClicks @JvmOverloads constructor(
     var iconClickThrough: String? = null,
-    var iconClickTrackingList: List<IconClickTracking>? = null,
-    override var xmlString: String? = null
-) : VastDataClassInterface
+    var iconClickTrackingList: MutableList<IconClickTracking>? = null,
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
+) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

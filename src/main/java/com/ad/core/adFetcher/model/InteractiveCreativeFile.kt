@@ -5,8 +5,10 @@ data class InteractiveCreativeFile @JvmOverloads constructor(
         var type: String?=null,
         var apiFramework: String? = null,
         var variableDuration: Boolean? = null,
-        override var xmlString : String? = null
+        @get:JvmName("xmlStringValue") var xmlString: String? = null
 ) : VastDataClassInterface{
+    override fun getXmlString(): String? = xmlString
+
     /**
      * Overrides the generated toString to print the fields in declaration order; null fields print
      * as "null".

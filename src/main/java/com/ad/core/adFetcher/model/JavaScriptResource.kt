@@ -8,8 +8,10 @@ data class JavaScriptResource @JvmOverloads constructor(
         var apiFramework: String? = null,
         var browserOptional: Boolean? = null,
         var value : String = "",
-        override var xmlString : String? = null
+        @get:JvmName("xmlStringValue") var xmlString: String? = null
 ) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+
     /**
      * Hand-built string in constructor order; update it when a field is added, since the generated
      * version is replaced.

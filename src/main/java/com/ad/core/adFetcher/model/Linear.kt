@@ -10,11 +10,13 @@ data class Linear @JvmOverloads constructor(
         var duration: Double? = null,
         var mediaFiles: MediaFiles? = null,
         var adParameters: AdParameters? = null,
-        var trackingEvents: List<Tracking>? = null,
+        var trackingEvents: MutableList<Tracking>? = null,
         var videoClicks: VideoClicks? = null,
-        var icons: List<VastIcon>? = null,
-        override var xmlString: String? = null
+        var icons: MutableList<VastIcon>? = null,
+        @get:JvmName("xmlStringValue") var xmlString: String? = null
 ) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+
     /**
      * Nested objects and lists print through their own toString, so the output includes each
      * child's xmlString too.

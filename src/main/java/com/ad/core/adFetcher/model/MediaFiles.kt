@@ -18,20 +18,22 @@ data class MediaFiles @JvmOverloads constructor(
          * the other MediaFile(s).
          * The distributor can also use this file when creating new MediaFile(s).
          */
-        var mezzanineList: List<Mezzanine>? = null,
+        var mezzanineList: MutableList<Mezzanine>? = null,
 
         /**
          * Element contains information about the interactive files linked to the media file
          */
-        var interactiveCreativeFileList: List<InteractiveCreativeFile>? = null,
+        var interactiveCreativeFileList: MutableList<InteractiveCreativeFile>? = null,
 
         /**
          * This element contains the attributes for the ClosedCaptionFile file extension and
          * the fileURL.
          */
-        var closedCaptionFileList: List<ClosedCaptionFile>? = null,
+        var closedCaptionFileList: MutableList<ClosedCaptionFile>? = null,
 
         /**
          * The xml string we need to parse
          */
-        override var xmlString: String? = null) : VastDataClassInterface
+        @get:JvmName("xmlStringValue") var xmlString: String? = null) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

@@ -58,4 +58,6 @@ data class Mezzanine @JvmOverloads constructor(
         /**
          * The xml string we need to parse
          */
-        override var xmlString: String? = null) : VastDataClassInterface
+        @get:JvmName("xmlStringValue") var xmlString: String? = null) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

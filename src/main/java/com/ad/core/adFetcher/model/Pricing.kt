@@ -10,5 +10,7 @@ data class Pricing @JvmOverloads constructor(
     var value : BigDecimal? = null,
     var model : String? = null,
     var currency : String? = null,
-    override var xmlString: String? = null,
-) : VastDataClassInterface
+    @get:JvmName("xmlStringValue") var xmlString: String? = null,
+) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

@@ -6,5 +6,7 @@ package com.ad.core.adFetcher.model
 data class Survey @JvmOverloads constructor(
     var value : String = "",
     var type : String? = null,
-    override var xmlString: String? = null,
-) : VastDataClassInterface
+    @get:JvmName("xmlStringValue") var xmlString: String? = null,
+) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

@@ -7,8 +7,10 @@ data class Tracking @JvmOverloads constructor(
     var value: String = "",
     var event: String? = null,
     var offset: String? = null,
-    override var xmlString: String? = null,
+    @get:JvmName("xmlStringValue") var xmlString: String? = null,
 ) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+
 
     /**
      * Matching ignores case, so "FIRSTQUARTILE" and "firstQuartile" both map to FIRST_QUARTILE; a
@@ -26,8 +28,8 @@ data class Tracking @JvmOverloads constructor(
         // An offset that parses as neither a duration nor a percentage yields null, as does a null
         // offset.
         offset?.let { offset ->
-            parseToDurationInDouble(offset)?.let { OffsetType.Time(it) }?.let { return it }
-            parseToPercentInDouble(offset)?.let { OffsetType.Percent(it) }?.let { return it }
+            offset.parseToDurationInDouble()?.let { OffsetType.Time(it) }?.let { return it }
+            offset.parseToPercentInDouble()?.let { OffsetType.Percent(it) }?.let { return it }
         }
         return null
     }

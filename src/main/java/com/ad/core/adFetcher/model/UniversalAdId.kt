@@ -3,8 +3,10 @@ package com.ad.core.adFetcher.model
 data class UniversalAdId @JvmOverloads constructor(
   var value: String = UNIVERSAL_AD_ID_UNKNOWN,
   var idRegistry: String = ID_REGISTRY_UNKNOWN,
-  override var xmlString: String? = null
+  @get:JvmName("xmlStringValue") var xmlString: String? = null
 ) : VastDataClassInterface{
+    override fun getXmlString(): String? = xmlString
+
   companion object {
     /**
      * Both fields default to "unknown" rather than null, so callers never receive a missing value.

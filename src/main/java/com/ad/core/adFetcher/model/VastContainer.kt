@@ -1,11 +1,13 @@
 package com.ad.core.adFetcher.model
 
 data class VastContainer @JvmOverloads constructor(
-  var ads: List<Ad>? = null,
+  var ads: MutableList<Ad>? = null,
   var version: String? = null,
-  var errorList: List<String>? = null,
-  override var xmlString: String? = null
+  var errorList: MutableList<String>? = null,
+  @get:JvmName("xmlStringValue") var xmlString: String? = null
 ) : VastDataClassInterface{
+    override fun getXmlString(): String? = xmlString
+
 
   class Builder {
     var vastXMLContentString: String? = null

@@ -6,9 +6,11 @@ package com.ad.core.adFetcher.model
 data class VastExtension @JvmOverloads constructor(
   var type: String? = null,
   var value: String = "",
-  var adVerifications: List<Verification>? = null,
+  var adVerifications: MutableList<Verification>? = null,
   var adContext: String? = null,
   var position: String? = null,
   var companionZoneId: String? = null,
-  override var xmlString: String? = null
-) : VastDataClassInterface
+  @get:JvmName("xmlStringValue") var xmlString: String? = null
+) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+}

@@ -1,12 +1,14 @@
 package com.ad.core.adFetcher.model
 
 data class ViewableImpression(
-    var viewable: List<String> = mutableListOf(),
-    var notViewable: List<String> = mutableListOf(),
-    var viewUndetermined: List<String> = mutableListOf(),
+    var viewable: MutableList<String> = mutableListOf(),
+    var notViewable: MutableList<String> = mutableListOf(),
+    var viewUndetermined: MutableList<String> = mutableListOf(),
     var viewableImpressionId: String? = null,
-    override var xmlString: String? = null
+    @get:JvmName("xmlStringValue") var xmlString: String? = null
 ) : VastDataClassInterface {
+    override fun getXmlString(): String? = xmlString
+
 
     /**
      * Overriding hashCode without equals keeps the generated equals, which compares the same five

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import androidx.annotation.VisibleForTesting
 import com.ad.core.AdSDK
 import com.ad.core.adFetcher.model.Tracking
-import com.ad.core.analytics.defaultAnalyticsParams
+import com.ad.core.analytics.AnalyticsEventKt.defaultAnalyticsParams
 import com.ad.core.companion.CompanionResourceType
 import com.ad.core.macro.UrlEventDispatcher
 import com.ad.core.module.AdBaseManagerForModules
@@ -174,7 +174,7 @@ internal class CompanionModel(private val companionIndex: Int) :
                     )
                     // Logging happens before the URL is fired, one fire-click-tracking event for
                     // each non-empty URL.
-                    AdSDK.getAnalytics()?.log(companionViewClickTrackingEvent)
+                    AdSDK.analytics?.log(companionViewClickTrackingEvent)
 
                     UrlEventDispatcher.fireWithMacroExpansion(
                         clickUrl,
@@ -204,7 +204,7 @@ internal class CompanionModel(private val companionIndex: Int) :
             clickParams,
             adBaseManagerForModules?.analyticsLifecycle?.customData?.params?.toMap()
         )
-        AdSDK.getAnalytics()?.log(companionViewClickEvent)
+        AdSDK.analytics?.log(companionViewClickEvent)
     }
 
     override fun fireCreatedViewTrackingUrls() {
@@ -254,7 +254,7 @@ internal class CompanionModel(private val companionIndex: Int) :
             customParams,
             adBaseManagerForModules?.analyticsLifecycle?.customData?.params?.toMap()
         )
-        AdSDK.getAnalytics()?.log(companionViewFailedToLoadEvent)
+        AdSDK.analytics?.log(companionViewFailedToLoadEvent)
     }
 
     override fun notifyMotionEventUp(event: MotionEvent) {

@@ -5,7 +5,7 @@ import android.view.Surface
 import androidx.annotation.VisibleForTesting
 import com.ad.core.AdSDK
 import com.ad.core.adFetcher.model.Tracking
-import com.ad.core.analytics.defaultAnalyticsParams
+import com.ad.core.analytics.AnalyticsEventKt.defaultAnalyticsParams
 import com.ad.core.macro.UrlEventDispatcher
 import com.ad.core.module.AdBaseManagerForModules
 import com.ad.core.module.AdDataForModules

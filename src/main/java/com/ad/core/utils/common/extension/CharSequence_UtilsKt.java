@@ -2,7 +2,7 @@ package com.ad.core.utils.common.extension;
 
 import androidx.annotation.Keep;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -14,7 +14,7 @@ public final class CharSequence_UtilsKt {
     @Keep
     public static final boolean isEmptyOrBlank(@Nullable CharSequence sequence) {
         if (sequence != null && sequence.length() != 0) {
-            return StringsKt__StringsKt.isBlank(sequence);
+            return StringsKt.isBlank(sequence);
         } else {
             return true;
         }

@@ -5,7 +5,6 @@ import androidx.annotation.Keep;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.bridge.aw;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -51,7 +50,7 @@ public final class Double_UtilsKt {
                     hours, minutes, remainingTime
             };
             int flags1 = 3;
-            return aw.a(args, flags1, format1, "format(format, *args)");
+            return String.format(format1, java.util.Arrays.copyOf(args, flags1));
         }
     }
 

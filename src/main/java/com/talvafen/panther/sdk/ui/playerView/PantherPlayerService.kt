@@ -24,6 +24,7 @@ import com.talvafen.panther.sdk.feature.player.podcast.PodcastExoPlayer
 import com.talvafen.panther.sdk.feature.player.podcast.PodcastNotificationManager
 import com.talvafen.panther.sdk.feature.player.podcast.PodcastPlayerManagerKt
 import com.talvafen.panther.sdk.ui.fragment.fragmentPlaylist.PlayerStateEvent
+import com.talvafen.panther.sdk.ui.fragment.fragmentPlaylist.SetSongEvent
 import com.talvafen.panther.sdk.ui.fragment.podcastFragment.PodcastPlaybackStarted
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
@@ -70,6 +71,13 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
 
     /** Kind of the loaded album's audio, null when none is loaded. */
     fun currentTrackType(): TrackListItem.TrackType? = trackType
+
+    /** The playlist track or podcast episode playing now; null for a live stream or nothing. */
+    fun currentTrack(): TrackListItem? = when (trackType) {
+        TrackListItem.TrackType.SONG -> playerEventManager?.currentTrack()
+        TrackListItem.TrackType.PODCAST -> currentEpisode()
+        else -> null
+    }
 
     private val notificationListener = object : PlayerNotificationManager.NotificationListener {
         override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
@@ -179,6 +187,7 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
                     setPlayer(player)
                 }
                 playlistNotification?.let { updateMetadata(it.setupMediaDescription(Bundle())) }
+                EventBus.getDefault().post(SetSongEvent(album.id, track, playerEventManager?.nextTrack()))
             }
 
             override fun onPlayingChanged(isPlaying: Boolean) {

@@ -54,6 +54,9 @@ class PlayerEventManager(
 
     fun currentTrack(): TrackListItem? = tracks.getOrNull(currentIndex)
 
+    /** The track that follows the current one (the first after the last); null without tracks. */
+    fun nextTrack(): TrackListItem? = if (tracks.isEmpty()) null else tracks[(currentIndex + 1) % tracks.size]
+
     /**
      * Starts the track on air now, at the position the loop has reached in it.
      */

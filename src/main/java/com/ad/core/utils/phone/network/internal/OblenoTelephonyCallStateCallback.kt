@@ -9,6 +9,8 @@ import androidx.annotation.RequiresPermission
 import androidx.annotation.VisibleForTesting
 import com.obleno.common.log.AdLogger
 import com.obleno.common.log.LogType
+import com.obleno.core.telephony.LegacyCallStateListener
+import com.obleno.core.telephony.TelephonyCallStateS31Factory
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -20,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class OblenoTelephonyCallStateCallback(
     @get:VisibleForTesting
     internal val telephonyManager: TelephonyManager,
-    @get:VisibleForTesting
+    @get:VisibleForTesting @get:JvmName("getOnCallStateChanged")
     internal val onCallStateChanged: ((Int) -> Unit)
 ) {
 
@@ -40,10 +42,10 @@ internal class OblenoTelephonyCallStateCallback(
      * 31 branch.
      */
     private val telephonyCallback by lazy {
-        createTelephonyCallback(this)
+        TelephonyCallStateS31Factory(this)()
     }
     private val phoneStateListener by lazy {
-        createLegacyCallStateListener(this)
+        LegacyCallStateListener(this)
     }
 
     fun isRegistered() = registered.get()

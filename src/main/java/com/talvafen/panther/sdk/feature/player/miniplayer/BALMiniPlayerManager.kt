@@ -9,6 +9,7 @@ import com.talvafen.commons.extensions.setSafeOnClickListener
 import com.talvafen.panther.sdk.BALPlayerApplication
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.databinding.ViewMiniPlayerBinding
+import com.talvafen.panther.sdk.feature.player.fullscreen.BALFullScreenPlayerManager
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
 import com.talvafen.panther.sdk.managers.BALPlayerSkipManager
 import com.talvafen.panther.sdk.ui.fragment.fragmentPlaylist.PlayerStateEvent
@@ -115,6 +116,10 @@ class BALMiniPlayerManager {
             updatePlayState()
         }
         binding.skipForwardImg.setSafeOnClickListener { skipForward() }
+        // A tap on the bar opens the album it shows in the full-screen player.
+        binding.playerContainer.setSafeOnClickListener {
+            album?.let { BALFullScreenPlayerManager.instance.launchFullScreenPlayer(it, false) }
+        }
     }
 
     /**

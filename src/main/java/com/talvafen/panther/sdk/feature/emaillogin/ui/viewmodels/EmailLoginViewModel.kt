@@ -12,9 +12,11 @@ import com.talvafen.panther.sdk.commons.ui.viewmodel.BALBaseViewModel
 import com.talvafen.panther.sdk.extensions.SingleLiveEvent
 import com.talvafen.panther.sdk.feature.emaillogin.model.ChangePasswordBody
 import com.talvafen.panther.sdk.feature.emaillogin.model.EmailBody
+import com.talvafen.panther.sdk.feature.emaillogin.model.ForgotPasswordBody
 import com.talvafen.panther.sdk.feature.emaillogin.model.LoginBody
 import com.talvafen.panther.sdk.feature.emaillogin.model.SignUpBody
 import com.talvafen.panther.sdk.feature.emaillogin.model.VerifyBody
+import com.talvafen.panther.sdk.feature.emaillogin.model.VerifyResetPasswordBody
 import com.talvafen.panther.sdk.feature.emaillogin.networking.EmailLoginApi
 import com.talvafen.panther.sdk.feature.login.entities.LoginResponse
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
@@ -23,7 +25,8 @@ import retrofit2.Response
 import timber.log.Timber
 
 /**
- * Email account flow: sign up, verify the emailed code, resend it, log in, change the password.
+ * Email account flow: check whether an email has an account, sign up, verify the emailed code,
+ * resend it, log in, reset a forgotten password with an emailed code, change the password.
  * Calls run on the view model scope (main thread; Retrofit suspends off it), so server messages can
  * be shown in a dialog directly. Each outcome is posted once to its LiveData.
  */
@@ -62,6 +65,18 @@ class EmailLoginViewModel(application: Application) : BALBaseViewModel(applicati
     private val mutablePasswordResetChanged = SingleLiveEvent<Boolean>()
     val passwordResetChanged: LiveData<Boolean> = mutablePasswordResetChanged
 
+    /** Whether an account with the checked email exists. */
+    private val mutableEmailExists = SingleLiveEvent<Boolean>()
+    val emailExists: LiveData<Boolean> = mutableEmailExists
+
+    /** The password reset code was mailed (again). */
+    private val mutableForgotPasswordSent = SingleLiveEvent<Boolean>()
+    val forgotPasswordSent: LiveData<Boolean> = mutableForgotPasswordSent
+
+    /** The password reset code was accepted; refusals go to verifyErrors. */
+    private val mutableResetCodeVerified = SingleLiveEvent<Boolean>()
+    val resetCodeVerified: LiveData<Boolean> = mutableResetCodeVerified
+
     private fun url(path: String) = "${BALEndPoints.appGroup}/$path/"
 
     /** POST {appGroup}/email/signup/; on success a code is mailed and verifyEmailSent fires. */
@@ -81,6 +96,41 @@ class EmailLoginViewModel(application: Application) : BALBaseViewModel(applicati
     fun resendEmail(email: String) = request(
         call = { api.resendEmail(url("email/resend"), EmailBody(email.trim())) },
         onSuccess = { mutableVerifyEmailReSent.value = true }
+    )
+
+    /** POST {appGroup}/email/exists/; emailExists gets the answer. */
+    fun checkExist(email: String) = request(
+        call = { api.checkExist(url("email/exists"), EmailBody(email.trim())) },
+        onSuccess = { mutableEmailExists.value = it?.exists ?: false }
+    )
+
+    /** POST {appGroup}/email/forgot-password/; a reset code is mailed to an existing account. */
+    fun forgotPassword(email: String) = request(
+        call = { api.forgotPassword(url("email/forgot-password"), EmailBody(email.trim())) },
+        onSuccess = { mutableForgotPasswordSent.value = true }
+    )
+
+    /** POST {appGroup}/email/verify-reset-password/: checks the reset code without using it up. */
+    fun verifyResetPassword(email: String, payload: String) = request(
+        call = {
+            api.verifyResetPassword(
+                url("email/verify-reset-password"),
+                VerifyResetPasswordBody(email.trim(), payload)
+            )
+        },
+        onSuccess = { mutableResetCodeVerified.value = true },
+        onError = { mutableVerifyErrors.value = BALRestErrorManager.instance.handleError(it, false) }
+    )
+
+    /** POST {appGroup}/email/reset-password/: sets the new password with the reset code. */
+    fun resetPassword(email: String, payload: String, password: String) = request(
+        call = {
+            api.resetPassword(
+                url("email/reset-password"),
+                ForgotPasswordBody(email.trim(), payload, password)
+            )
+        },
+        onSuccess = { mutablePasswordResetChanged.value = true }
     )
 
     /**
@@ -162,9 +212,9 @@ class EmailLoginViewModel(application: Application) : BALBaseViewModel(applicati
      * Runs one call with the progress shown. A server refusal goes to onError, by default the
      * server's message in a dialog; no answer at all shows the default error.
      */
-    private fun request(
-        call: suspend () -> Response<*>?,
-        onSuccess: () -> Unit,
+    private fun <T> request(
+        call: suspend () -> Response<T>?,
+        onSuccess: (T?) -> Unit,
         onError: (Response<*>) -> Unit = { BALRestErrorManager.instance.handleError(it) }
     ) {
         mutableShowProgress.value = true
@@ -178,7 +228,7 @@ class EmailLoginViewModel(application: Application) : BALBaseViewModel(applicati
             mutableShowProgress.value = false
             when {
                 response == null -> BALRestErrorManager.instance.handleDefaultError()
-                response.isSuccessful -> onSuccess()
+                response.isSuccessful -> onSuccess(response.body())
                 else -> onError(response)
             }
         }

@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's AdVideoView (com.ad.core.video): the view a video ad is shown in,
+// known to AdVideoUIManager by its videoViewId. No video ad is played in this app, so it stays an
+// empty container.
+package com.ad.core.video
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import java.util.concurrent.atomic.AtomicInteger
+
+open class AdVideoView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+    /** Process-unique id of this video view. */
+    val videoViewId: Int = nextVideoViewId.incrementAndGet()
+
+    private companion object {
+        val nextVideoViewId = AtomicInteger(0)
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's NonLinearAdsParser (com.obleno.core.vast2). Wrapper, companion and other
+// secondary VAST elements are not read in this app: the listener ignores its events and yields no
+// NonLinearAds.
+package com.obleno.core.vast2
+
+import com.ad.core.adFetcher.model.NonLinearAds
+import com.obleno.core.vast.VastParser
+import com.obleno.core.vast.VastParserEvent
+import com.obleno.core.vast.VastParserListener
+
+internal class NonLinearAdsParser : VastParserListener {
+    override fun getEncapsulatedValue(): NonLinearAds? = null
+
+    override fun onVastParserEvent(vastParser: VastParser, vastParserEvent: VastParserEvent, str: String) {
+    }
+}
