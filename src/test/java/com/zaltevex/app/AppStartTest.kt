@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.feature.ads.repository.AdsConfigRepository
 import com.talvafen.panther.sdk.feature.login.entities.Navigate2LoginEvent
 import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import org.greenrobot.eventbus.EventBus
@@ -31,6 +32,8 @@ class AppStartTest {
     fun launcherReachesThePlayerWithTheBackendTabs() {
         driver.start()
         driver.runUntil { it is BALPlayerActivity && driver.findText("Continue as guest") != null }
+        // The splash loaded the own-ads configuration before the player started.
+        assertTrue(AdsConfigRepository.isAdsEnabledGlobally())
         driver.tap("Continue as guest")
         val player = driver.runUntil { it is BALPlayerActivity && tabs(it).isNotEmpty() }
         assertTrue(tabs(player).toString(), tabs(player).containsAll(listOf("Home", "Live", "News")))

@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.talvafen.panther.sdk.feature.ads.repository.AdsConfigRepository
+import kotlinx.coroutines.launch
 
 /**
  * Start activity of the SDK: takes the deep link the app was opened with, prepares the SDK, then
@@ -58,13 +61,17 @@ abstract class BALBranchActivity : AppCompatActivity() {
     private fun Uri.intParameter(key: String): Int = getQueryParameter(key)?.toIntOrNull() ?: 0
 
     /**
-     * App-start ads need an appStartUnitID and the AdMob path, which this build does not have;
-     * with no unit id (the app's setting) there is no ad to wait for.
+     * The own-ads configuration is loaded first, so that the player's screens place their ads
+     * from it. App-start ads need an appStartUnitID and the AdMob path, which this build does not
+     * have; with no unit id (the app's setting) there is no ad to wait for.
      */
     private fun startPlayer() {
         BALPlayer.prepareBALSDK()
-        BALPlayer.startBALSDK(this)
-        finish()
+        lifecycleScope.launch {
+            AdsConfigRepository.loadAdsConfig()
+            BALPlayer.startBALSDK(this@BALBranchActivity)
+            finish()
+        }
     }
 
     private companion object {

@@ -1,10 +1,14 @@
 package com.talvafen.panther.sdk.feature.ads.legacy
 
+import com.talvafen.commons.api.endpoint.BALEndPoints
 import com.talvafen.commons.api.pojo.response.ads.PreRollSettings
 import com.talvafen.commons.api.pojo.response.ads.ReviveAdsResponse
 import com.talvafen.commons.managers.BALSharedPreferencesManager
 import com.talvafen.panther.sdk.feature.ads.domain.AdsProvider
 import com.talvafen.panther.sdk.feature.ads.repository.AdsConfigRepository
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import timber.log.Timber
 
 /**
@@ -61,11 +65,19 @@ object OwnAdsManager {
             ?.any { it.name == AdsProvider.APPODEAL.value } == true
 
     /**
-     * Hands [callback] the Revive ad of zone [providerId]. The Revive ad server is an outside ad
-     * service that is not part of this build, so there is no ad: the answer is always null.
+     * Hands [callback] (on the main thread) the Revive ad of zone [providerId] from
+     * `{appGroup}/ads/revive/{zoneId}`; null when the zone has no ad or the request fails.
      */
     fun getReviveAdsByProviderId(providerId: Int, callback: (ReviveAdsResponse?) -> Unit) {
-        Timber.d("[REVIVE] No Revive ad server in this build, no ad for zone $providerId")
-        callback(null)
+        AdsConfigRepository.api.getReviveAds("${BALEndPoints.appGroup}/ads/revive/$providerId")
+            .enqueue(object : Callback<List<ReviveAdsResponse>> {
+                override fun onResponse(call: Call<List<ReviveAdsResponse>>, response: Response<List<ReviveAdsResponse>>) =
+                    callback(response.body()?.firstOrNull())
+
+                override fun onFailure(call: Call<List<ReviveAdsResponse>>, t: Throwable) {
+                    Timber.d(t, "[REVIVE] No ad for zone $providerId")
+                    callback(null)
+                }
+            })
     }
 }
