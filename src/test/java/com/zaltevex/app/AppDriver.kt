@@ -4,15 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -27,8 +31,16 @@ class AppDriver {
 
     fun start(intent: Intent? = null): Activity {
         backend.start(BuildConfig.API_KEY.split("-")[1].substringAfter(':').toInt())
+        // A new process holds no session in memory; an earlier test's stays in this one's singleton.
+        LoginRepository.instance.release()
         // A device has an ANDROID_ID (the guest login sends it); Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // and its network reaches the internet (Robolectric's default network lacks that capability).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         current = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         return current!!
     }

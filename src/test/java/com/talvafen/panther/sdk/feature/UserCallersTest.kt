@@ -5,6 +5,7 @@ import com.talvafen.analytics.sdk.entities.AnalyticsEventModel
 import com.talvafen.analytics.sdk.entities.BALAnalyticsData
 import com.talvafen.analytics.sdk.rest.AnalyticsRepository
 import com.talvafen.commons.api.endpoint.BALEndPoints
+import com.talvafen.commons.managers.BALSharedPreferencesManager
 import com.talvafen.commons.rest.BALNetworkModule
 import com.talvafen.commons.rest.Error
 import com.talvafen.commons.rest.Success
@@ -12,6 +13,7 @@ import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.analytics.entities.AnalyticsGenericModel
 import com.talvafen.panther.sdk.feature.deeplink.DeeplinkData
 import com.talvafen.panther.sdk.feature.deeplink.DeeplinkManager
+import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
 import com.talvafen.panther.sdk.feature.mixer.model.CreateMixBody
 import com.talvafen.panther.sdk.feature.mixer.model.CreateMixItem
 import com.talvafen.panther.sdk.feature.mixer.networking.MixerApi
@@ -114,5 +116,21 @@ class UserCallersTest : BackendCallerCase() {
         assertTrue(track("app_open"))
         assertEquals(1, BackendServer.analyticsEventCount("app_open"))
         assertEquals(false, track(""))
+    }
+
+    @Test
+    fun anEmailSignUpIsVerifiedByTheMailedCodeOnlyAndThenLogsIn() {
+        val email = "new.listener@example.com"
+        val account = EmailLoginViewModel(app)
+        account.signUp(email, "Secret-123")
+        assertEquals(true, await { account.verifyEmailSent.value })
+        val code = BackendServer.lastVerificationCode(email)
+        account.verify(email, ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
+        assertEquals("The code is invalid or has expired.", await { account.verifyErrors.value })
+        account.verify(email, code)
+        assertEquals(true, await { account.verificationDone.value })
+        account.login(email, "Secret-123")
+        await { account.loginResponse.value }
+        assertTrue(UserTypeUtils.isUserTypeRegistered(BALSharedPreferencesManager.getInstance().getString("user_type", "")))
     }
 }

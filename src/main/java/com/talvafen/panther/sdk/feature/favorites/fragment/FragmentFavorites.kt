@@ -125,6 +125,7 @@ class FragmentFavorites : FragmentPodcastList(), OnFavoriteItemListener {
                 parent,
                 false
             )
+            binding.rvChild.layoutManager = LinearLayoutManager(context)
             return FavoritesViewHolder(binding)
         }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.talvafen.commons.api.pojo.response.playlistdetail.DetailResponse
 import com.talvafen.commons.db.Album
@@ -92,6 +93,7 @@ open class SearchFragment : BALBaseFragment() {
 
     open fun setupViews() {
         binding.searchList.apply {
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(false)
             adapter = searchAdapter
         }
