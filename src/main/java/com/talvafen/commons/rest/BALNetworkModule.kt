@@ -1,6 +1,8 @@
 package com.talvafen.commons.rest
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import com.talvafen.commons.api.endpoint.BALEndPoints
 import com.talvafen.commons.utils.BALLanguageUtils
 import okhttp3.Cache
@@ -55,6 +57,8 @@ object BALNetworkModule {
             .baseUrl(baseUrl())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
+            // Callbacks on the main thread, as Retrofit's Android platform gives them.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 

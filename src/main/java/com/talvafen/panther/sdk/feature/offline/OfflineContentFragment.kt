@@ -3,6 +3,7 @@ package com.talvafen.panther.sdk.feature.offline
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
 import com.talvafen.commons.db.Album
@@ -60,6 +61,7 @@ class OfflineContentFragment(
         val adapter = OfflineContentAdapter(list.reversed()) { type, item, album ->
             openOfflineItem(type, item, album)
         }
+        binding.rvOfflineContent.layoutManager = LinearLayoutManager(requireContext())
         binding.rvOfflineContent.adapter = adapter
     }
 

@@ -7,6 +7,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.talvafen.commons.R
 import com.talvafen.commons.extensions.setSafeOnClickListener
@@ -61,6 +62,7 @@ class AddNewPlaylistToMixFragment : MixerFragments() {
         } else {
             adapter.createSelectedMap(ArrayList(args.playlistInList.toList()))
         }
+        binding.allPlaylists.layoutManager = LinearLayoutManager(requireContext())
         binding.allPlaylists.adapter = adapter
 
         binding.selectedPlaylistMessage.text =

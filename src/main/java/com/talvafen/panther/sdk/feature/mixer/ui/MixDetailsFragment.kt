@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.talvafen.commons.db.Album
@@ -153,6 +154,7 @@ internal class MixDetailsFragment: MixerFragments() {
 
             adapter = PlaylistInMixItemsAdapter(requireContext(), data, ::onFrequencyChanged)
             binding.allPlaylistsInMix.setHasFixedSize(false)
+            binding.allPlaylistsInMix.layoutManager = LinearLayoutManager(requireContext())
             binding.allPlaylistsInMix.adapter = adapter
 
             val swipeHandler = object : SwipeToDeleteCallback(requireContext()) {

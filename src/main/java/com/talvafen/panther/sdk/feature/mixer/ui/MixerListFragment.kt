@@ -3,6 +3,7 @@ package com.talvafen.panther.sdk.feature.mixer.ui
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.talvafen.commons.R
 import com.talvafen.commons.extensions.setSafeOnClickListener
@@ -44,6 +45,7 @@ class MixerListFragment : MixerFragments() {
 
     override fun setupViews() {
         adapter = MixerItemsAdapter(requireContext(), emptyList(), ::openMix)
+        binding.mixerList.layoutManager = LinearLayoutManager(requireContext())
         binding.mixerList.adapter = adapter
 
         binding.emptyMixesMessage.text = getString(R.string.mixer_empty_mixes_message)
