@@ -9,7 +9,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talvafen.panther.sdk.NavigationStandardContentDirections
 import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
 import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
+import com.talvafen.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -91,6 +93,17 @@ class ScreensTest {
         else -> null
     }
 
+    /** A registered user, signed up, verified and logged in through the app's email sign-in. */
+    private fun signIn(email: String = "listener@example.com") {
+        val account = EmailLoginViewModel(player.application)
+        account.signUp(email, "Secret-123")
+        until("signed up") { account.verifyEmailSent.value == true }
+        account.verify(email, BackendServer.lastVerificationCode(email))
+        until("verified") { account.verificationDone.value == true }
+        account.login(email, "Secret-123")
+        until("logged in") { account.loginResponse.value != null }
+    }
+
     @Test
     fun aPlaylistOnTheHomeTabOpensWithItsTracks() {
         val playlist = item("playlists", 101)
@@ -132,5 +145,50 @@ class ScreensTest {
         player.navController.navigate(NavigationStandardContentDirections.actionToLivestreamHistoryFragment(station["id"].asInt, station["name"].asString))
         until("history") { on(R.id.livestreamHistoryFragment) && driver.texts().count { it in titles } >= 2 }
         assertTrue(driver.texts().contains(station["name"].asString))
+    }
+
+    @Test
+    fun anEpisodeAddedToFavouritesIsListedOnTheFavouritesScreen() {
+        val podcast = item("playlists", 201)
+        val titles = trackTitles(podcast.getAsJsonArray("tracks").map { it.asInt })
+        driver.tap("Podcasts")
+        until("podcasts") { driver.findText(podcast["name"].asString) != null }
+        driver.tap(podcast["name"].asString)
+        var episode: String? = null
+        until("episodes") { episode = titles.firstOrNull { driver.findText(it) != null }; episode != null }
+        driver.tap(episode!!)
+        until("episode") { on(R.id.fragmentPodcastDetails) && driver.findText("Add to favourites") != null }
+        driver.tap("Add to favourites")
+        until("added") { driver.findText("Remove from favourites") != null }
+        openTab("Favourites")
+        until("favourites") { on(R.id.fragmentFavorites) && driver.findText("Podcasts") != null }
+        driver.tap("Podcasts")
+        until("favourite podcasts") { driver.findText(episode!!) != null }
+    }
+
+    @Test
+    fun aVoucherActivatedFromTheWalletShowsAsActivated() {
+        val voucher = items("vouchers").first()
+        signIn()  // the For me tab offers the wallet to registered users only
+        openTab("For me")
+        until("for me") { on(R.id.forMeFragment) && driver.findText("My wallet") != null }
+        driver.tap("My wallet")
+        until("wallet") { on(R.id.walletFragment) && driver.findText(voucher["title"].asString) != null }
+        driver.tap(voucher["title"].asString)
+        until("voucher") { on(R.id.voucherDetailFragment) && driver.findText("Not activated") != null }
+        driver.tap("Activate")
+        until("activated") { driver.findText("Activated") != null && driver.findText("Activate") == null }
+    }
+
+    @Test
+    fun loggingOutFromTheSettingsReturnsToTheLoginScreen() {
+        signIn()
+        openTab("For me")
+        until("for me") { on(R.id.forMeFragment) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        player.findViewById<View>(R.id.toolbarForMe).findViewById<View>(R.id.toolbarRightView).performClick()
+        until("settings") { on(R.id.settingsFragment) && player.findViewById<View>(R.id.logoutBtn).isShown }
+        player.findViewById<View>(R.id.logoutBtn).performClick()
+        until("login") { driver.findText("Continue as guest") != null }
     }
 }
