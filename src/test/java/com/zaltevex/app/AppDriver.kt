@@ -1,6 +1,7 @@
 package com.zaltevex.app
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,13 +12,22 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
+import com.talvafen.panther.sdk.managers.downloader.BALExoDatabaseProvider
+import com.talvafen.panther.sdk.managers.downloader.BALExoDownloadManager
 import com.talvafen.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.time.Duration
 
 /**
  * Drives the app from its launcher as the system would under Robolectric: the backend replacement
@@ -28,29 +38,70 @@ class AppDriver {
     val backend = BackendServer()
     var current: Activity? = null
         private set
+    private val services = LinkedHashMap<String, ServiceController<out Service>>()
+
+    /** The data file the backend replacement serves. */
+    val data: JsonObject by lazy {
+        javaClass.classLoader!!.getResourceAsStream("backend-data.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
+    }
+
+    fun items(key: String) = data.getAsJsonArray(key).map { it.asJsonObject }
+    fun item(key: String, id: Int) = items(key).first { it["id"].asInt == id }
+    fun trackTitles(ids: Iterable<Int>) = ids.map { id -> item("tracks", id)["title"].asString }
 
     fun start(intent: Intent? = null): Activity {
         backend.start(BuildConfig.API_KEY.split("-")[1].substringAfter(':').toInt())
         // A new process holds no session in memory; an earlier test's stays in this one's singleton.
         LoginRepository.instance.release()
+        // nor the downloads of an earlier test's application (their network callbacks went with it).
+        val app = RuntimeEnvironment.getApplication()
+        BALExoDownloadManager.destroy()
+        BALExoDatabaseProvider.instance(app).cache().release()
+        BALExoDatabaseProvider.destroy()
+        BALExoDownloadManager.instance(app).init()
         // A device has an ANDROID_ID (the guest login sends it); Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // and its network reaches the internet (Robolectric's default network lacks that capability).
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        setNetwork(ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         current = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         return current!!
     }
 
-    fun stop() = backend.stop()
+    /** Gives the active network these capabilities and tells the app's network callbacks, as the system does. */
+    fun setNetwork(capabilities: NetworkCapabilities) {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
+    }
+
+    /** Destroys the services the app started (they are process-wide) and stops the backend. */
+    fun stop() {
+        services.values.forEach { it.destroy() }
+        services.clear()
+        backend.stop()
+    }
+
+    /** Creates each service the app starts (once) and hands it the start intent, as the system would. */
+    private fun startServices() {
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+            val name = intent.component?.className ?: continue
+            val service = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create()
+            }
+            service.withIntent(intent).startCommand(0, services.size)
+        }
+    }
 
     /** Runs the main looper (and time) until [done] holds, following activities the app starts. */
     fun runUntil(done: (Activity) -> Boolean): Activity {
         repeat(600) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            startServices()
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { next ->
                 current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
                     .setup().get()
@@ -74,17 +125,67 @@ class AppDriver {
         else -> emptyList()
     }
 
-    fun findText(text: String, root: View = current!!.window.decorView): View? = when {
-        root is TextView && root.text.toString().equals(text, ignoreCase = true) && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(text, root.getChildAt(it)) }.firstOrNull()
-        else -> null
+    fun findText(text: String, root: View = current!!.window.decorView): View? = textViews(text, root).firstOrNull()
+
+    private fun textViews(text: String, root: View): Sequence<View> = when {
+        root is TextView && root.text.toString().equals(text, ignoreCase = true) && root.isShown -> sequenceOf(root)
+        root is ViewGroup -> (0 until root.childCount).asSequence().flatMap { textViews(text, root.getChildAt(it)) }
+        else -> emptySequence()
     }
 
-    /** Clicks the view showing [text], or its nearest clickable parent. */
-    fun tap(text: String) {
-        var view: View? = findText(text) ?: throw AssertionError("no \"$text\" on screen")
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
+    /** Clicks the first view showing [text] that is clickable or has a clickable parent. */
+    fun tap(text: String, root: View = current!!.window.decorView) {
+        textViews(text, root).firstNotNullOfOrNull { shown ->
+            generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable }
+        }?.performClick() ?: throw AssertionError("no \"$text\" to tap on screen")
+    }
+
+    /** Starts the app and enters as a guest (the login screen's guest mode) up to the tabs. */
+    fun startAsGuest(): BALPlayerActivity {
+        start()
+        runUntil { it is BALPlayerActivity && (findText("Continue as guest") != null || tabBar(it).isNotEmpty()) }
+        if (findText("Continue as guest") != null) tap("Continue as guest")
+        return runUntil { it is BALPlayerActivity && tabBar(it).isNotEmpty() } as BALPlayerActivity
+    }
+
+    fun tabBar(activity: Activity) = activity.findViewById<View?>(R.id.dynamicTabBarView)?.let { texts(it) }.orEmpty()
+
+    private fun clickables(root: View): List<View> =
+        (if (root.isClickable && root.isShown) listOf(root) else emptyList()) +
+            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickables(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Opens the tab named [name]: from the bar, or from the "more" tab's menu. */
+    fun openTab(name: String) {
+        val player = current as BALPlayerActivity
+        val bar = player.findViewById<View>(R.id.dynamicTabBarView)
+        var item: View? = findText(name, bar)
+        if (item == null) {
+            clickables(bar).last().performClick()
+            until("more menu") {
+                item = player.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                    .mapNotNull { it.view }.firstNotNullOfOrNull { findText(name, it) }
+                item != null
+            }
+        }
+        while (item != null && !item!!.isClickable) item = item!!.parent as? View
+        item!!.performClick()
+    }
+
+    /** Runs the app until [done]; on failure the screen is saved and its texts are in the message. */
+    fun until(what: String, done: () -> Boolean) {
+        try {
+            runUntil { done() }
+        } catch (e: AssertionError) {
+            screenshot(File("target/screens-fail/$what.png"))
+            throw AssertionError("$what: ${texts()}", e)
+        }
+    }
+
+    /** The first shown view of [type] under [root]. */
+    fun <T : View> find(type: Class<T>, root: View = current!!.window.decorView): T? = when {
+        type.isInstance(root) && root.isShown -> type.cast(root)
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(type, root.getChildAt(it)) }.firstOrNull()
+        else -> null
     }
 
     fun screenshot(file: File) {

@@ -2,11 +2,9 @@ package com.zaltevex.app
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.SearchView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.talvafen.panther.sdk.NavigationStandardContentDirections
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 import java.net.URL
 import java.time.Duration
 
@@ -32,66 +29,27 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreensTest {
     private val driver = AppDriver()
-    private val data: JsonObject = javaClass.classLoader!!.getResourceAsStream("backend-data.json")!!
-        .reader().use { JsonParser.parseReader(it).asJsonObject }
     private lateinit var player: BALPlayerActivity
 
-    private fun items(key: String) = data.getAsJsonArray(key).map { it.asJsonObject }
-    private fun item(key: String, id: Int) = items(key).first { it["id"].asInt == id }
-    private fun trackTitles(ids: Iterable<Int>) = ids.map { id -> item("tracks", id)["title"].asString }
+    private fun items(key: String) = driver.items(key)
+    private fun item(key: String, id: Int) = driver.item(key, id)
+    private fun trackTitles(ids: Iterable<Int>) = driver.trackTitles(ids)
 
     @Before
     fun startAsGuest() {
-        driver.start()
-        // A first start shows the login screen, where the guest mode leads to the tabs.
-        driver.runUntil { it is BALPlayerActivity && (driver.findText("Continue as guest") != null || tabBar(it).isNotEmpty()) }
-        if (driver.findText("Continue as guest") != null) driver.tap("Continue as guest")
-        player = driver.runUntil { it is BALPlayerActivity && tabBar(it).isNotEmpty() } as BALPlayerActivity
-    }
-
-    private fun tabBar(activity: android.app.Activity) =
-        activity.findViewById<View?>(R.id.dynamicTabBarView)?.let { driver.texts(it) }.orEmpty()
-
-    private fun clickables(root: View): List<View> =
-        (if (root.isClickable && root.isShown) listOf(root) else emptyList()) +
-            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickables(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Opens the tab named [name]: from the bar, or from the "more" tab's menu. */
-    private fun openTab(name: String) {
-        val bar = player.findViewById<View>(R.id.dynamicTabBarView)
-        var item: View? = driver.findText(name, bar)
-        if (item == null) {
-            clickables(bar).last().performClick()
-            until("more menu") {
-                item = player.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
-                    .mapNotNull { it.view }.firstNotNullOfOrNull { driver.findText(name, it) }
-                item != null
-            }
-        }
-        while (item != null && !item!!.isClickable) item = item!!.parent as? View
-        item!!.performClick()
+        player = driver.startAsGuest()
     }
 
     @After
     fun stop() = driver.stop()
 
-    /** Runs the app until [done]; on failure the screen is saved and its texts are in the message. */
-    private fun until(what: String, done: () -> Boolean) {
-        try {
-            driver.runUntil { done() }
-        } catch (e: AssertionError) {
-            driver.screenshot(File("target/screens-fail/$what.png"))
-            throw AssertionError("$what: ${driver.texts()}", e)
-        }
-    }
+    private fun until(what: String, done: () -> Boolean) = driver.until(what, done)
+
+    private fun openTab(name: String) = driver.openTab(name)
 
     private fun on(destination: Int) = player.navController.currentDestination?.id == destination
 
-    private fun <T : View> find(type: Class<T>, root: View = player.window.decorView): T? = when {
-        type.isInstance(root) && root.isShown -> type.cast(root)
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(type, root.getChildAt(it)) }.firstOrNull()
-        else -> null
-    }
+    private fun <T : View> find(type: Class<T>): T? = driver.find(type)
 
     /** A registered user, signed up, verified and logged in through the app's email sign-in. */
     private fun signIn(email: String = "listener@example.com") {

@@ -134,7 +134,7 @@ final class Content {
         o.addProperty("superhighlight_image_url", image("playlist-" + id + "-wide"));
         o.addProperty("playlist_url", "{{group}}/playlist/" + id);
         if (isLive(p)) {
-            o.addProperty("live_channel_url", "{{server}}/media/live/" + id + ".m3u8");
+            o.addProperty("live_channel_url", "{{server}}/media/live/" + id + ".m3u");
             o.addProperty("total_playtime", -1);
         } else {
             o.addProperty("total_playtime", totalSeconds(p));
@@ -199,10 +199,10 @@ final class Content {
         o.addProperty("album", str(t, "album", str(playlist, "name", "")));
         o.addProperty("duration", durationMs(t));
         o.addProperty("cue_in_time", 0);
-        o.addProperty("next_time", 0);
+        o.addProperty("next_time", integer(t, "next_time_s", 0) * 1000L);
         o.addProperty("jingle", bool(t, "jingle", false));
         o.addProperty("is_explicit", bool(t, "is_explicit", false));
-        o.addProperty("needs_fadeout", false);
+        o.addProperty("needs_fadeout", bool(t, "needs_fadeout", false));
         o.addProperty("file_url", audioUrl(id));
         o.addProperty("file_export_url", audioUrl(id));
         o.addProperty("cover_image_url", image("track-" + id));

@@ -248,7 +248,7 @@ final class Http {
 
         boolean isText() {
             return json != null || (contentType != null && (contentType.startsWith("text/")
-                    || contentType.startsWith("application/vnd.apple.mpegurl")));
+                    || contentType.startsWith("application/vnd.apple.mpegurl") || contentType.startsWith("audio/x-mpegurl")));
         }
     }
 

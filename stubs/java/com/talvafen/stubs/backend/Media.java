@@ -1,6 +1,7 @@
 // Part of the local replacement of the SDK's REST backend, for running and testing on this machine:
-// media it serves itself, generated in code - silent MP3 audio, a live HLS stream of it, solid
-// colour PNG images and small PDF files.
+// media it serves itself, generated in code - silent MP3 audio, a live stream of it (progressive
+// behind an .m3u pointer for the radio player, HLS for the video player), solid colour PNG images
+// and small PDF files.
 package com.talvafen.stubs.backend;
 
 import com.google.gson.JsonElement;
@@ -26,6 +27,8 @@ final class Media {
     private static final int FRAME_MILLIS = 24;
     private static final int SEGMENT_SECONDS = 6;
     private static final int LIVE_WINDOW = 5;
+    /** Length of one progressive live stream response. */
+    private static final int LIVE_STREAM_SECONDS = 3600;
 
     private final Content content;
 
@@ -63,9 +66,17 @@ final class Media {
                 .header("Accept-Ranges", "bytes");
     }
 
-    /** A sliding live HLS playlist of 6-second MP3 segments, numbered by the clock. */
+    /**
+     * {id}.m3u: a pointer whose one line is the station's progressive stream; {id}.m3u8: a sliding
+     * live HLS playlist of 6-second MP3 segments, numbered by the clock.
+     */
     private Resp livePlaylist(Req req) {
         String file = req.param("file");
+        if (file.endsWith(".m3u")) {
+            int id = liveId(file.substring(0, file.length() - 4));
+            return Resp.bytes("audio/x-mpegurl", ("#EXTM3U\n{{server}}/media/live/" + id + "/stream.mp3\n")
+                    .getBytes(StandardCharsets.UTF_8)).header("Cache-Control", "no-cache");
+        }
         if (!file.endsWith(".m3u8")) throw ApiException.notFound();
         int id = liveId(file.substring(0, file.length() - 5));
         long newest = System.currentTimeMillis() / 1000 / SEGMENT_SECONDS;
@@ -82,6 +93,7 @@ final class Media {
     private Resp liveSegment(Req req) {
         liveId(req.param("id"));
         String seg = req.param("segment");
+        if (seg.equals("stream.mp3")) return Resp.bytes("audio/mpeg", silentMp3(LIVE_STREAM_SECONDS * 1000 / FRAME_MILLIS, null));
         if (!seg.endsWith(".mp3")) throw ApiException.notFound();
         long sequence;
         try {

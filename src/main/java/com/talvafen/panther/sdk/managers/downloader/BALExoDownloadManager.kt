@@ -8,9 +8,14 @@ import com.talvafen.commons.others.SingletonHolder
 import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.feature.offline.OfflineData
 import com.talvafen.panther.sdk.feature.offline.OfflineUtils
+import com.google.android.exoplayer2.offline.DefaultDownloadIndex
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.DownloaderFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.util.MimeTypes
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -48,14 +53,26 @@ class BALExoDownloadManager private constructor(private val context: Context) {
         }
     }
 
+    /**
+     * HLS tracks are downloaded by BALHlsDownloader, the other tracks by ExoPlayer's downloaders.
+     */
     fun createDownloadManager() {
         val provider = BALExoDatabaseProvider.instance(context)
+        val cacheFactory = CacheDataSource.Factory()
+            .setCache(provider.cache())
+            .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
+        val executor = Executors.newFixedThreadPool(MAX_PARALLEL_DOWNLOADS)
+        val defaultFactory = DefaultDownloaderFactory(cacheFactory, executor)
         downloadManager = DownloadManager(
             context,
-            provider.databaseProvider,
-            provider.cache(),
-            DefaultHttpDataSource.Factory(),
-            Executors.newFixedThreadPool(MAX_PARALLEL_DOWNLOADS)
+            DefaultDownloadIndex(provider.databaseProvider),
+            DownloaderFactory { request ->
+                if (request.mimeType == MimeTypes.APPLICATION_M3U8) {
+                    BALHlsDownloader(request.toMediaItem(), cacheFactory, executor)
+                } else {
+                    defaultFactory.createDownloader(request)
+                }
+            }
         ).apply {
             maxParallelDownloads = MAX_PARALLEL_DOWNLOADS
         }
@@ -140,7 +157,7 @@ class BALExoDownloadManager private constructor(private val context: Context) {
                 val oldest = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(BALPlayer.offlineDays.toLong())
                 val toRemove = ArrayList<String>()
                 val provider = BALExoDatabaseProvider.instance(context)
-                com.google.android.exoplayer2.offline.DefaultDownloadIndex(provider.databaseProvider)
+                DefaultDownloadIndex(provider.databaseProvider)
                     .getDownloads().use { cursor ->
                         while (cursor.moveToNext()) {
                             val download = cursor.download

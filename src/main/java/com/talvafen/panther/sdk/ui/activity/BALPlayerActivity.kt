@@ -7,6 +7,7 @@ import androidx.car.app.connection.CarConnection
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.talvafen.commons.db.Album
@@ -18,6 +19,7 @@ import com.talvafen.commons.managers.BALSharedPreferencesManager
 import com.talvafen.commons.utils.BALSnackBarUtils
 import com.talvafen.commons.utils.Payload
 import com.talvafen.panther.sdk.BALPlayer
+import com.talvafen.panther.sdk.BALPlayerApplication
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.databinding.ActivityBalPlayerBinding
 import com.talvafen.panther.sdk.extensions.safeNavigate
@@ -31,6 +33,8 @@ import com.talvafen.panther.sdk.feature.navigation.repo.NavigationResult
 import com.talvafen.panther.sdk.feature.news.ui.NewsFragment
 import com.talvafen.panther.sdk.feature.news.ui.VideoFragment
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
+import com.talvafen.panther.sdk.feature.settings.ui.RecentlyPlayedFragment
+import com.talvafen.panther.sdk.managers.BALPlayerSkipManager
 import com.talvafen.panther.sdk.options.UserTypeUtils
 import com.talvafen.panther.sdk.ui.fragment.FragmentNavigator
 import com.talvafen.panther.sdk.ui.fragment.homefragment.Navigate2HomeEvent
@@ -60,6 +64,10 @@ class BALPlayerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBalPlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The mini and full-screen players, the Google client and the skip banners work in this activity.
+        BALPlayerApplication.balPlayerActivity = this
+        BALPlayerSkipManager.instance(applicationContext).setActivity(this)
+        BALPlayerManager.getInstance().startPlayerService(this)
 
         val navHost = supportFragmentManager.findFragmentById(R.id.balMainContainer) as NavHostFragment
         navController = navHost.navController
@@ -83,6 +91,11 @@ class BALPlayerActivity : AppCompatActivity() {
     override fun onStop() {
         EventBus.getDefault().unregister(this)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        if (BALPlayerApplication.balPlayerActivity === this) BALPlayerApplication.balPlayerActivity = null
+        super.onDestroy()
     }
 
     /**
@@ -136,8 +149,18 @@ class BALPlayerActivity : AppCompatActivity() {
             putBoolean(StandardContentFragment.ARG_IS_FIRST_TAB, item == navigationItems.firstOrNull())
             putString(NewsFragment.ARG_NAVIGATION_NAME, item.name)
             putString(VideoFragment.ARG_CUSTOM_TITLE, item.name)
+            putBoolean(RecentlyPlayedFragment.EXTRAS_IS_FROM_HOME, true)
         }
-        navController.setGraph(graphId, args)
+        val graph = navController.navInflater.inflate(graphId)
+        // Recently played shares the For-me graph and opens at its list.
+        if (item.getScreenType() == ScreenType.RECENTLY_PLAYED) graph.setStartDestination(R.id.recentlyPlayedFragment)
+        if (navController.currentDestination != null && navController.graph == graph) {
+            // NavController keeps a graph equal to the one set, so a tab of the same graph as the
+            // one shown opens the start screen again with its own arguments.
+            navController.navigate(graph.startDestinationId, args, NavOptions.Builder().setPopUpTo(graph.id, true).build())
+        } else {
+            navController.setGraph(graph, args)
+        }
     }
 
     /**

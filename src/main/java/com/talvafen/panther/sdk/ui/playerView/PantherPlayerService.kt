@@ -7,22 +7,26 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
-import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
 import com.talvafen.commons.db.Album
+import com.talvafen.commons.types.HighlightItemTypes
 import com.talvafen.commons.utils.BALPodcastManager
+import com.talvafen.panther.sdk.commons.utils.BALRecentlyPlayedUtils
+import com.talvafen.panther.sdk.feature.auto.AndroidAutoManager
 import com.talvafen.panther.sdk.feature.player.interfaces.BasePlayerListener
 import com.talvafen.panther.sdk.feature.player.livestream.LiveStreamPlayerManager
+import com.talvafen.panther.sdk.feature.player.livestream.LiveStreamTrackEvent
 import com.talvafen.panther.sdk.feature.player.livestream.entities.LiveStreamTrackItem
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
 import com.talvafen.panther.sdk.feature.player.playlist.PlaylistNotificationManager
 import com.talvafen.panther.sdk.feature.player.podcast.PodcastExoPlayer
 import com.talvafen.panther.sdk.feature.player.podcast.PodcastNotificationManager
 import com.talvafen.panther.sdk.feature.player.podcast.PodcastPlayerManagerKt
+import com.talvafen.panther.sdk.managers.BALPlayerSkipManager
 import com.talvafen.panther.sdk.ui.fragment.fragmentPlaylist.PlayerStateEvent
 import com.talvafen.panther.sdk.ui.fragment.fragmentPlaylist.SetSongEvent
 import com.talvafen.panther.sdk.ui.fragment.podcastFragment.PodcastPlaybackStarted
@@ -30,6 +34,8 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The playback service: plays one album at a time (playlist, podcast or live stream), keeps the
@@ -56,6 +62,11 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
     private var liveTrack: LiveStreamTrackItem? = null
     private var samplePlayer: PodcastExoPlayer? = null
     private var userSeeking = false
+    private val skipManager by lazy { BALPlayerSkipManager.instance(applicationContext) }
+    private val androidAutoManager by lazy { AndroidAutoManager(this) }
+
+    /** Stops playback when the sleep timer runs out. */
+    private val sleepTimer = Runnable { pause() }
 
     /** Id of the album loaded in the player, -1 when none. */
     val albumId: Int
@@ -128,6 +139,7 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
                     podcastPlayer?.seekTo(pos)
                 }
                 override fun onPlayFromMediaId(mediaId: String?, extras: Bundle?) {
+                    if (androidAutoManager.playFromMediaId(mediaId.orEmpty())) return
                     val current = album ?: return
                     val index = current.podcastItems.indexOfFirst { it.id.toString() == mediaId }
                     if (index >= 0) {
@@ -140,12 +152,15 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
         }
         sessionToken = mediaSession.sessionToken
         BALPlayerManager.instance.onServiceChanged(this)
+        EventBus.getDefault().register(this)
         EventBus.getDefault().post(PantherPlayerEvent(true))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_NOT_STICKY
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        handler.removeCallbacks(sleepTimer)
         stop()
         mediaSession.release()
         BALPlayerManager.instance.onServiceChanged(null)
@@ -156,21 +171,9 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot =
         BrowserRoot(MEDIA_ROOT_ID, null)
 
-    /**
-     * The browsable content is the loaded album's episodes; each plays from its media id.
-     */
+    /** The Android Auto browse tree: the app's tabs and their albums, each played by its media id. */
     override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
-        val items = album?.podcastItems.orEmpty().map { track ->
-            MediaBrowserCompat.MediaItem(
-                MediaDescriptionCompat.Builder()
-                    .setMediaId(track.id.toString())
-                    .setTitle(track.title)
-                    .setSubtitle(track.artist ?: track.album)
-                    .build(),
-                MediaBrowserCompat.MediaItem.FLAG_PLAYABLE
-            )
-        }
-        result.sendResult(items.toMutableList())
+        androidAutoManager.loadChildren(parentId, result)
     }
 
     /**
@@ -197,6 +200,7 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
         playerEventManager = eventManager
         playlistNotification = PlaylistNotificationManager(this, eventManager, mediaSession.sessionToken, notificationListener)
         eventManager.start()
+        BALRecentlyPlayedUtils.addRecentlyAlbum(this, album, album.mode ?: HighlightItemTypes.PLAYLIST.type)
     }
 
     /**
@@ -221,6 +225,7 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
         if (!playWhenReady) player.pauseExoPlayer()
         EventBus.getDefault().post(PodcastPlaybackStarted(id))
         handler.post(progressUpdater)
+        BALRecentlyPlayedUtils.addRecentlyAlbum(this, album, album.mode ?: HighlightItemTypes.PODCAST.type)
     }
 
     /** Plays a 30-second preview of a track beside the main player, without a notification. */
@@ -232,6 +237,12 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
     fun stopSample() {
         samplePlayer?.releaseExoPlayer()
         samplePlayer = null
+    }
+
+    /** Pauses playback once millis have passed, in place of a timer set before. */
+    fun startSleepTimer(millis: Int) {
+        handler.removeCallbacks(sleepTimer)
+        handler.postDelayed(sleepTimer, millis.toLong())
     }
 
     /** Forgets the now-playing data of the live stream. */
@@ -289,10 +300,10 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
         liveStreamManager?.player?.pauseExoPlayer()
     }
 
-    /** Next track in a playlist; 15 seconds forward in a podcast. */
+    /** Next track in a playlist, within the album's skip limit; 15 seconds forward in a podcast. */
     override fun onSkipForward() {
         when (trackType) {
-            TrackListItem.TrackType.SONG -> playerEventManager?.changeNextTrack()
+            TrackListItem.TrackType.SONG -> if (skipManager.canSkip(albumId, currentTrack())) playlistNotification?.onSkipForward()
             TrackListItem.TrackType.PODCAST -> podcastPlayer?.let {
                 it.seekTo(it.currentPosition() + PodcastPlayerManagerKt.PODCAST_SEEK_FORWARD)
             }
@@ -300,10 +311,10 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
         }
     }
 
-    /** Previous track in a playlist; 15 seconds back in a podcast. */
+    /** Previous track in a playlist, within the album's skip limit; 15 seconds back in a podcast. */
     override fun onSkipBackward() {
         when (trackType) {
-            TrackListItem.TrackType.SONG -> playerEventManager?.changePreviousTrack()
+            TrackListItem.TrackType.SONG -> if (skipManager.canSkip(albumId)) playlistNotification?.onSkipBackward()
             TrackListItem.TrackType.PODCAST -> podcastPlayer?.let {
                 it.seekTo((it.currentPosition() - PodcastPlayerManagerKt.PODCAST_SEEK_BACKWARD).coerceAtLeast(0))
             }
@@ -327,6 +338,18 @@ class PantherPlayerService : MediaBrowserServiceCompat(), BasePlayerListener {
             updateTrack(entity)
             updateMetadata(setupMediaDescription(Bundle()))
             play()
+        }
+        BALRecentlyPlayedUtils.addRecentlyAlbum(this, album, HighlightItemTypes.LIVESTREAM.type)
+    }
+
+    /** The track on air of the live stream playing now, for its notification. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLiveStreamTrackEvent(event: LiveStreamTrackEvent) {
+        if (trackType != TrackListItem.TrackType.LIVESTREAM || event.albumId != albumId) return
+        liveTrack = event.liveTrackResponse.data?.firstOrNull()?.metadata?.music?.firstOrNull()
+        liveStreamManager?.apply {
+            updateTrack(liveTrack)
+            updateMetadata(setupMediaDescription(Bundle()))
         }
     }
 

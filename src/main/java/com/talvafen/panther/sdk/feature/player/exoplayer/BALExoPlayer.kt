@@ -5,6 +5,7 @@ import android.net.Uri
 import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
 import com.talvafen.commons.utils.BALDeviceUtils
 import com.talvafen.panther.sdk.audioengine.BALCacheDataSource
+import com.talvafen.panther.sdk.managers.downloader.BALExoDatabaseProvider
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
@@ -17,6 +18,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.util.Util
 
 /**
@@ -57,23 +59,31 @@ open class BALExoPlayer(val context: Context) {
 
     /**
      * Picks the track's source: the downloaded file, else the file URL through the streaming cache,
-     * else the HLS manifest. Returns false when the track has none of them.
+     * else the HLS manifest. What the offline downloads hold is read from their cache first.
+     * Returns false when the track has none of them.
      */
     fun prepareMediaSource(track: TrackListItem): Boolean {
         val mediaSource = when {
             track.local_m4a_file.isNotEmpty() ->
                 progressiveMediaSource(Uri.parse(track.local_m4a_file))
             !track.file_url.isNullOrEmpty() ->
-                ProgressiveMediaSource.Factory(BALCacheDataSource(context))
+                ProgressiveMediaSource.Factory(downloadsFirst(BALCacheDataSource(context)))
                     .createMediaSource(MediaItem.fromUri(track.file_url!!))
             !track.hls_manifest_url.isNullOrEmpty() || !track.hls_url.isNullOrEmpty() ->
-                HlsMediaSource.Factory(buildHttpDataSourceFactory(context))
+                HlsMediaSource.Factory(downloadsFirst(buildHttpDataSourceFactory(context)))
                     .createMediaSource(MediaItem.fromUri(track.hls_manifest_url ?: track.hls_url!!))
             else -> null
         } ?: return false
         exoPlayer.setMediaSource(mediaSource)
         return true
     }
+
+    /** Reads from the download cache (BALExoDownloadManager), and from upstream what it lacks. */
+    private fun downloadsFirst(upstream: DataSource.Factory): DataSource.Factory =
+        CacheDataSource.Factory()
+            .setCache(BALExoDatabaseProvider.instance(context).cache())
+            .setUpstreamDataSourceFactory(upstream)
+            .setCacheWriteDataSinkFactory(null)
 
     fun playExoPlayer() {
         exoPlayer.playWhenReady = true

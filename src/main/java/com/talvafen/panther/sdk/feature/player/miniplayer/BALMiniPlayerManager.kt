@@ -11,8 +11,8 @@ import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.databinding.ViewMiniPlayerBinding
 import com.talvafen.panther.sdk.feature.player.fullscreen.BALFullScreenPlayerManager
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
-import com.talvafen.panther.sdk.managers.BALPlayerSkipManager
 import com.talvafen.panther.sdk.ui.fragment.fragmentPlaylist.PlayerStateEvent
+import com.talvafen.panther.sdk.ui.fragment.fragmentPlaylist.SetSongEvent
 import com.talvafen.panther.sdk.ui.playerView.PantherPlayerEvent
 import com.talvafen.panther.sdk.ui.playerView.PantherPlayerService
 import com.talvafen.panther.sdk.ui.playerView.PodcastDurationEvent
@@ -123,32 +123,26 @@ class BALMiniPlayerManager {
     }
 
     /**
-     * Next track of a playlist, counted against the album's skip limit; 15 seconds forward in a
-     * podcast.
+     * Next track of a playlist, which the service counts against the album's skip limit; 15
+     * seconds forward in a podcast.
      */
     private fun skipForward() {
-        val service = playerService ?: return
-        when (service.currentTrackType()) {
-            TrackListItem.TrackType.SONG -> {
-                val activity = BALPlayerApplication.balPlayerActivity ?: return
-                val skipManager = BALPlayerSkipManager.instance(activity.applicationContext)
-                if (skipManager.canSkip(service.albumId)) {
-                    skipManager.addSkip(service.albumId, album?.name.orEmpty())
-                    service.onSkipForward()
-                }
-            }
-            TrackListItem.TrackType.PODCAST -> service.onSkipForward()
-            else -> Unit
-        }
+        playerService?.onSkipForward()
     }
 
+    /** An episode, or the playlist track playing now, with the album's name or the track's artist. */
     private fun bindAlbum(album: Album) {
         val binding = binding ?: return
         val episode = album.podcastItems.getOrNull(album.podcastIndex)
+        val song = playerService?.takeIf { it.albumId == album.id && it.currentTrackType() == TrackListItem.TrackType.SONG }
+            ?.currentTrack()
         val albumName = album.name_display.ifEmpty { album.name }
         if (episode != null) {
             binding.txtTitle.text = episode.title
             binding.txtArtist.text = albumName
+        } else if (song != null) {
+            binding.txtTitle.text = song.title
+            binding.txtArtist.text = song.artist
         } else {
             binding.txtTitle.text = albumName
             binding.txtArtist.text = album.subtitle.orEmpty()
@@ -174,6 +168,11 @@ class BALMiniPlayerManager {
     fun onPlayerStateEvent(event: PlayerStateEvent) {
         // The service posts a stop as a state event too; with nothing loaded the bar goes away.
         if (playerService?.currentTrackType() == null) removeMiniPlayer() else updatePlayState()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSetSongEvent(event: SetSongEvent) {
+        album?.takeIf { it.id == event.albumId }?.let { bindAlbum(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

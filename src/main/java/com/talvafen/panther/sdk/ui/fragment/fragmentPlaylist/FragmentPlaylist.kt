@@ -122,7 +122,23 @@ class FragmentPlaylist : FragmentDownload() {
 
         detailVM.songs().observe(viewLifecycleOwner) { event -> onDetailEvent(event) }
         showLoader()
-        detailVM.refreshData()
+        // Offline, a playlist saved for offline use plays from its saved copy.
+        val saved = detailVM.getOfflineData(requireContext(), albumId)?.songs
+        if (!isDeviceConnected() && saved != null) onOfflineTracks(saved.filter { it.isValid }) else detailVM.refreshData()
+    }
+
+    private fun onOfflineTracks(list: List<TrackListItem>) {
+        hideLoader()
+        scheduledTracks = list
+        showNowAndNext(list.firstOrNull(), list.getOrNull(1))
+        autoPlayIfAsked()
+    }
+
+    private fun autoPlayIfAsked() {
+        if (arguments?.getBoolean("autoPlay") == true) {
+            arguments?.putBoolean("autoPlay", false)
+            if (pantherPlayerService()?.albumId != currentAlbum.id) playPlaylist()
+        }
     }
 
     private fun showText(view: android.widget.TextView, text: String?) {
@@ -172,10 +188,7 @@ class FragmentPlaylist : FragmentDownload() {
             // A newer revision replaces the stored tracks and downloads the new ones.
             startOfflineDownload()
         }
-        if (arguments?.getBoolean("autoPlay") == true) {
-            arguments?.putBoolean("autoPlay", false)
-            if (pantherPlayerService()?.albumId != currentAlbum.id) playPlaylist()
-        }
+        autoPlayIfAsked()
     }
 
     private fun showNowAndNext(current: TrackListItem?, next: TrackListItem?) {

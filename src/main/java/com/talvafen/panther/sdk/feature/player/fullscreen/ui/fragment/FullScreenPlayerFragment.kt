@@ -37,8 +37,10 @@ import com.talvafen.panther.sdk.feature.mixer.networking.MixerApi
 import com.talvafen.panther.sdk.feature.player.fullscreen.BALFullScreenPlayerManager
 import com.talvafen.panther.sdk.feature.player.fullscreen.adapter.TracksFullScreenPlayerAdapter
 import com.talvafen.panther.sdk.feature.player.fullscreen.ui.viewmodel.PlayerViewModel
+import com.talvafen.panther.sdk.feature.player.livestream.LiveStreamTrackEvent
 import com.talvafen.panther.sdk.feature.player.livestream.entities.LiveStreamTrackResponse
 import com.talvafen.panther.sdk.feature.playlist.PlaylistRepository
+import com.talvafen.panther.sdk.feature.sleeptimer.SleepTimerFragment
 import com.talvafen.panther.sdk.managers.BALPlayerSkipManager
 import com.talvafen.panther.sdk.options.UserTypeUtils
 import com.talvafen.panther.sdk.ui.fragment.FragmentNavigator
@@ -405,14 +407,11 @@ class FullScreenPlayerFragment : BALBaseFragment() {
         }
     }
 
-    /** Next track, counted against the album's skip limit; a jingle is never skipped. */
+    /** Next track; the service counts it against the album's skip limit and never skips a jingle. */
     private fun onSkipForward() {
         val service = loadedService() ?: return
         if (service.currentTrackType() != TrackListItem.TrackType.SONG) return
-        if (skipManager.canSkip(album.id, currentTrack)) {
-            skipManager.addSkip(album.id, album.name)
-            service.onSkipForward()
-        }
+        service.onSkipForward()
         updateSkipButtons()
     }
 
@@ -420,10 +419,7 @@ class FullScreenPlayerFragment : BALBaseFragment() {
     private fun onSkipBackward() {
         val service = loadedService() ?: return
         if (service.currentTrackType() != TrackListItem.TrackType.SONG) return
-        if (skipManager.canSkip(album.id)) {
-            skipManager.addSkip(album.id, album.name)
-            service.onSkipBackward()
-        }
+        service.onSkipBackward()
         updateSkipButtons()
     }
 
@@ -506,10 +502,10 @@ class FullScreenPlayerFragment : BALBaseFragment() {
         binding.imgPodForward.setImageResource(android.R.drawable.ic_media_ff)
         binding.shareBtn.setImageResource(android.R.drawable.ic_menu_share)
         binding.connectedDevicesBtn.setImageResource(R.drawable.ic_chromecast)
+        binding.sleepTimerBtn.setImageResource(android.R.drawable.ic_lock_idle_alarm)
         binding.liveStreamTv.setIconResource(android.R.drawable.presence_video_online)
 
-        // Sleep timer and adding the playlist to a mix have no screens here.
-        binding.sleepTimerBtn.gone()
+        // Adding the playlist to a mix has no screen here.
         binding.tvTimer.gone()
         binding.addPlaylistToMixerButton.gone()
         // Premium users have no ads to remove.
@@ -544,6 +540,9 @@ class FullScreenPlayerFragment : BALBaseFragment() {
         })
         binding.imgFavorites.setSafeOnClickListener { onFavoriteClick() }
         binding.shareBtn.setSafeOnClickListener { onShareClick() }
+        binding.sleepTimerBtn.setSafeOnClickListener {
+            SleepTimerFragment().show(childFragmentManager, SleepTimerFragment::class.java.simpleName)
+        }
         binding.connectedDevicesBtn.setSafeOnClickListener {
             ConnectedDevicesFragment().show(childFragmentManager, ConnectedDevicesFragment::class.java.simpleName)
         }
@@ -634,6 +633,7 @@ class FullScreenPlayerFragment : BALBaseFragment() {
             call.enqueue(object : Callback<LiveStreamTrackResponse> {
                 override fun onResponse(call: Call<LiveStreamTrackResponse>, response: Response<LiveStreamTrackResponse>) {
                     val item = response.body()?.data?.firstOrNull()?.metadata?.music?.firstOrNull() ?: return
+                    EventBus.getDefault().post(LiveStreamTrackEvent(albumId, response.body()!!))
                     if (view == null || album.id != albumId || kind != Kind.LIVESTREAM) return
                     binding.txtTitleMain.text = item.title
                     binding.txtArtistMain.text = LivestreamMetadataSocketIOManager.getArtistName(item)

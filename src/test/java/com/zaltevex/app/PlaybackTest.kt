@@ -1,0 +1,212 @@
+package com.zaltevex.app
+
+import android.content.ComponentName
+import android.content.Intent
+import android.app.Notification
+import android.app.NotificationManager
+import android.media.session.MediaSession
+import android.os.Looper
+import android.os.Process
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.view.View
+import android.widget.CompoundButton
+import androidx.media.MediaBrowserServiceCompat
+import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
+import com.talvafen.panther.sdk.audioengine.BALCacheDataSource
+import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
+import com.talvafen.panther.sdk.feature.player.miniplayer.BALMiniPlayerManager
+import com.talvafen.panther.sdk.managers.downloader.BALExoDownloadManager
+import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
+import com.talvafen.panther.sdk.ui.playerView.PantherPlayerService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+
+/**
+ * Playback jobs from the launcher, as a guest, through the app's own screens and its player
+ * service, against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlaybackTest {
+    private val driver = AppDriver()
+    private lateinit var player: BALPlayerActivity
+    private val service: PantherPlayerService? get() = BALPlayerManager.instance.pantherPlayerService
+
+    @Before
+    fun startAsGuest() {
+        player = driver.startAsGuest()
+    }
+
+    @After
+    fun stop() = driver.stop()
+
+    private fun until(what: String, done: () -> Boolean) = driver.until(what, done)
+
+    private fun miniPlayerTexts() = driver.texts(player.findViewById(R.id.miniPlayerContainer))
+
+    private fun playing(albumId: Int, type: TrackListItem.TrackType) =
+        service?.let { it.albumId == albumId && it.currentTrackType() == type && !it.isPaused } == true
+
+    /** Opens Morning Hits from the Music filter of Home; the playlist screen starts it. */
+    private fun playMorningHits() {
+        driver.tap("Music")
+        until("music") { driver.findText("Morning Hits") != null }
+        driver.tap("Morning Hits")
+        until("playing") { playing(101, TrackListItem.TrackType.SONG) }
+    }
+
+    @Test
+    fun aPlaylistTrackShowsInTheMiniPlayerWhichOpensTheFullScreenPlayer() {
+        val titles = driver.trackTitles(driver.item("playlists", 101).getAsJsonArray("tracks").map { it.asInt })
+        playMorningHits()
+        until("mini player") { service?.currentTrack()?.title.let { it in titles && it in miniPlayerTexts() } }
+        player.findViewById<View>(R.id.playerContainer).performClick()
+        until("full-screen player") { player.findViewById<View?>(R.id.tracksListPager)?.isShown == true && driver.texts().count { it in titles } >= 2 }
+    }
+
+    @Test
+    fun aPodcastEpisodePlays() {
+        val titles = driver.trackTitles(driver.item("playlists", 201).getAsJsonArray("tracks").map { it.asInt })
+        driver.tap("Podcasts")
+        until("podcasts") { driver.findText("Tech Talk") != null }
+        driver.tap("Tech Talk")
+        var episode: String? = null
+        until("episodes") { episode = titles.firstOrNull { driver.findText(it) != null }; episode != null }
+        driver.tap(episode!!)
+        until("episode") { player.findViewById<View?>(R.id.playBtn)?.isShown == true }
+        player.findViewById<View>(R.id.playBtn).performClick()
+        until("episode plays") { playing(201, TrackListItem.TrackType.PODCAST) && service?.currentTrack()?.title == episode }
+        until("mini player") { episode in miniPlayerTexts() }
+    }
+
+    @Test
+    fun aLiveStationPlaysWithItsNowPlayingTitle() {
+        val rotation = driver.trackTitles(driver.item("playlists", 301).getAsJsonArray("rotation").map { it.asInt })
+        driver.openTab("Live")
+        until("live") { driver.findText("Talvafen Live") != null }
+        driver.tap("Talvafen Live")
+        until("station plays") { playing(301, TrackListItem.TrackType.LIVESTREAM) }
+        val notifications = shadowOf(player.getSystemService(NotificationManager::class.java))
+        var onAir: String? = null
+        until("now playing") {
+            onAir = notifications.allNotifications.mapNotNull { it.extras.getString(Notification.EXTRA_TITLE) }.firstOrNull { it in rotation }
+            onAir != null
+        }
+        assertTrue(driver.texts().contains(onAir))
+    }
+
+    /** Previous in a playlist counts against the album's skip limit (six per hour), as next does. */
+    @Test
+    fun aSkipPastTheLimitIsRefusedWithTheBanner() {
+        playMorningHits()
+        player.findViewById<View>(R.id.playerContainer).performClick()
+        until("full-screen player") { player.findViewById<View?>(R.id.skipBackwardBtn)?.isShown == true }
+        repeat(6) {
+            val before = service!!.currentTrack()
+            player.findViewById<View>(R.id.skipBackwardBtn).performClick()
+            until("skip ${it + 1}") { service!!.currentTrack() != before }
+        }
+        val last = service!!.currentTrack()
+        player.findViewById<View>(R.id.skipBackwardBtn).performClick()
+        until("banner") { driver.findText(player.getString(R.string.skipBanner_noskipRemained)) != null }
+        assertEquals(last, service!!.currentTrack())
+    }
+
+    @Test
+    fun aPlayedAlbumIsListedUnderRecentlyPlayed() {
+        playMorningHits()
+        driver.openTab("Recently played")
+        until("recently played") { player.navController.currentDestination?.id == R.id.recentlyPlayedFragment && driver.findText("Morning Hits") != null }
+    }
+
+    @Test
+    fun aDownloadedPlaylistPlaysOffline() {
+        playMorningHits()
+        driver.find(CompoundButton::class.java, player.findViewById(R.id.offlineContainer))!!.performClick()
+        until("downloaded") { BALExoDownloadManager.instance(player).isAlbumInOfflineMode(101) }
+        BALMiniPlayerManager.instance.stopAndRemoveMiniPlayer()
+        // Only the downloads can serve the tracks: the streaming cache is emptied, the backend is
+        // gone and the network has no internet.
+        BALCacheDataSource.clearStreamingCache()
+        driver.backend.stop()
+        driver.setNetwork(ShadowNetworkCapabilities.newInstance())
+        player.findViewById<View>(R.id.balBackBtn).performClick()
+        until("music") { player.navController.currentDestination?.id != R.id.fragmentPlaylist && driver.findText("Morning Hits") != null }
+        driver.tap("Morning Hits")
+        until("plays offline") { playing(101, TrackListItem.TrackType.SONG) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(playing(101, TrackListItem.TrackType.SONG))
+    }
+
+    @Test
+    fun theSleepTimerStopsPlayback() {
+        driver.openTab("Live")
+        until("live") { driver.findText("Talvafen Live") != null }
+        driver.tap("Talvafen Live")
+        until("full-screen player") { playing(301, TrackListItem.TrackType.LIVESTREAM) && player.findViewById<View?>(R.id.sleepTimerBtn)?.isShown == true }
+        player.findViewById<View>(R.id.sleepTimerBtn).performClick()
+        until("sleep timer") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { driver.findText("15 minutes", it) } != null }
+        driver.tap("15 minutes", ShadowDialog.getLatestDialog().window!!.decorView)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(playing(301, TrackListItem.TrackType.LIVESTREAM))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        until("stopped") { service!!.isPaused }
+    }
+
+    /**
+     * The player's media session callback: a car's commands reach it through the system, which
+     * Robolectric's media session does not forward (its controller binder is a no-op proxy).
+     */
+    private fun sessionCallback(): MediaSession.Callback {
+        val compat = ReflectionHelpers.getField<MediaSessionCompat>(service!!, "mediaSession")
+        val handler = ReflectionHelpers.getField<Any>(compat.mediaSession as MediaSession, "mCallback")
+        return ReflectionHelpers.getField(handler, "mCallback")
+    }
+
+    /** A media browser, as Android Auto connects one, lists the app's car tabs and plays a child. */
+    @Test
+    fun anAndroidAutoClientBrowsesAndPlays() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = ComponentName(app, PantherPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service!!.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        var connected = false
+        val browser = MediaBrowserCompat(app, component, object : MediaBrowserCompat.ConnectionCallback() {
+            override fun onConnected() {
+                connected = true
+            }
+        }, null)
+        browser.connect()
+        until("connected") { connected }
+        val children = HashMap<String, List<MediaBrowserCompat.MediaItem>>()
+        val subscription = object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, items: List<MediaBrowserCompat.MediaItem>) {
+                children[parentId] = items
+            }
+        }
+        browser.subscribe(browser.root, subscription)
+        until("tabs") { children[browser.root] != null }
+        assertEquals(listOf("Recently Played", "Playlists", "Live", "Podcasts"), children[browser.root]!!.map { it.description.title.toString() })
+        val playlists = children[browser.root]!!.first { it.description.title == "Playlists" }.mediaId!!
+        browser.subscribe(playlists, subscription)
+        until("playlists") { children[playlists]?.any { it.description.title == "Morning Hits" } == true }
+        val morningHits = children[playlists]!!.first { it.description.title == "Morning Hits" }
+        sessionCallback().onPlayFromMediaId(morningHits.mediaId!!, null)
+        until("plays in the car") { playing(101, TrackListItem.TrackType.PODCAST) }
+        browser.disconnect()
+    }
+}
