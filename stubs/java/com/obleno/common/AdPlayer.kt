@@ -15,6 +15,12 @@ interface AdPlayer {
     /** Playhead of the current item in seconds. */
     val currentTime: Double
 
+    /** Starts or resumes playback. */
+    fun play()
+
+    /** Stops playback and drops the current item. */
+    fun reset()
+
     /** One timed metadata entry of the stream. */
     class MetadataItem(val key: String, val value: String)
 

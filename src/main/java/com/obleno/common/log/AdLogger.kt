@@ -32,6 +32,13 @@ object AdLogger {
   }
 
   /**
+   * Logs the subjects joined by spaces, under the tag "AdLogger".
+   */
+  fun log(type: LogType, vararg subjects: String) {
+    log(type, "AdLogger", subjects.joinToString(" "))
+  }
+
+  /**
    * App can call this funciton for printing the critical error
    * @param message as string
    */

@@ -4,7 +4,7 @@ import com.obleno.core.podcast.ads.PodcastAdData;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class DoubleValueComparator implements Comparator {
     public DoubleValueComparator() {
@@ -16,9 +16,9 @@ public final class DoubleValueComparator implements Comparator {
      */
     @Override
     public final int compare(Object a, Object b) {
-        Double first = (Double) ((PodcastAdData) a).positionLazy.getValue();
+        Double first = (Double) ((PodcastAdData) a).getPosition();
         Double firstValue = first != null ? first.doubleValue() : -1.0;
-        Double second = (Double) ((PodcastAdData) b).positionLazy.getValue();
-        return ComparisonsKt__ComparisonsKt.compareValues(firstValue, second != null ? second.doubleValue() : -1.0);
+        Double second = (Double) ((PodcastAdData) b).getPosition();
+        return ComparisonsKt.compareValues(firstValue, second != null ? second.doubleValue() : -1.0);
     }
 }

@@ -16,12 +16,12 @@ internal class WatchCapabilityListener(
     private val continuation: CancellableContinuation<Boolean?>,
     private val context: Context,
     private val connectedNode: Node
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<Void> {
     /**
      * Once the receiver is registered, the capability request is sent to the node. The answer
      * comes back through WatchCapabilityReceiver, not this listener.
      */
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void>) {
         if (task.isSuccessful) {
             // Blocks the thread that runs the completion callback until sendMessage returns.
             runBlocking {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class AdRequestNode {
     public final List<AdRequestNode> collectAll() {
         // The list starts with this node, so the result is never empty and parents always precede
         // their descendants (pre-order).
-        List<AdRequestNode> result = CollectionsKt__CollectionsKt.mutableListOf(this);
+        List<AdRequestNode> result = CollectionsKt.mutableListOf(this);
         if (this.children != null) {
             for (AdRequestNode adRequestNode : this.children) {
                 result.addAll(adRequestNode.collectAll());

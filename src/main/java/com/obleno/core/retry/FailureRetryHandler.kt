@@ -5,8 +5,8 @@ import com.ad.core.utils.phone.ResultIO
 import com.ad.core.utils.phone.URLDataTask
 
 class FailureRetryHandler(private val label: String?, private val callback: ((Boolean, String?) -> Unit)?) :
-    Function2<URLDataTask, ResultIO, Unit> {
-    override fun invoke(task: URLDataTask, resultIO: ResultIO) {
+    Function2<URLDataTask, ResultIO<*, *>, Unit> {
+    override fun invoke(task: URLDataTask, resultIO: ResultIO<*, *>) {
         // Only a no-internet failure is retried; any other result, success or failure, goes
         // straight to the callback with the label.
         if (UrlEventDispatcher.failedWithNoInternet(resultIO)) {
@@ -24,7 +24,7 @@ class FailureRetryHandler(private val label: String?, private val callback: ((Bo
                 )
             )
         } else {
-            callback?.invoke(resultIO is ResultIO.Success, label)
+            callback?.invoke(resultIO is ResultIO.Success<*>, label)
         }
     }
 }

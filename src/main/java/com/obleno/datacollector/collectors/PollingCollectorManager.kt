@@ -175,6 +175,7 @@ internal class PollingCollectorManager(private val baseURL: String,
                 Type.State.AdUpdated -> {
                     // ignored
                 }
+                else -> {}
             }
         }
         // endregion

@@ -2,6 +2,8 @@ package com.obleno.omsdk.mapping
 
 import com.obleno.common.log.DefaultLogger
 import com.iab.omid.library.adswizz.adsession.AdEvents
+import com.iab.omid.library.adswizz.adsession.CreativeType
+import com.iab.omid.library.adswizz.adsession.media.Position
 import com.iab.omid.library.adswizz.adsession.media.VastProperties
 
 /**
@@ -21,6 +23,14 @@ class OmsdkAdEvents(private val adEvents: AdEvents) {
     fun loaded(vastProperties: VastProperties) {
         DefaultLogger.d(TAG, "loaded() called with: vastProperties = [$vastProperties]")
         adEvents.loaded(vastProperties)
+    }
+
+    /**
+     * Media ads: skippable after skipDelaySec seconds when that is positive.
+     */
+    fun loaded(creativeType: CreativeType, skipDelaySec: Float, autoPlay: Boolean) {
+        loaded(if (skipDelaySec > 0) VastProperties.createVastPropertiesForSkippableMedia(skipDelaySec, autoPlay, Position.STANDALONE)
+               else VastProperties.createVastPropertiesForNonSkippableMedia(autoPlay, Position.STANDALONE))
     }
 
     /**

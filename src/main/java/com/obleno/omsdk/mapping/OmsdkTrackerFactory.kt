@@ -47,7 +47,7 @@ class OmsdkTrackerFactory(
                 omsdkAdSessionFactory = omsdkAdSessionFactory,
                 omsdkAdEventsFactory = omsdkAdEventsFactory,
                 omsdkVideoEventsFactory = omsdkMediaEventsFactory,
-                omsdkVideoTrackerData = omsdkTrackerData
+                omsdkVideoData = omsdkTrackerData
             )
             else -> throw UnsupportedOperationException("Unsupported creative type: $creativeType")
         }

@@ -71,7 +71,7 @@ internal class VideoTracker(
         if (notStarted()) {
             DefaultLogger.i("OmsdkTracker", "processPlayerState(): Adding pending state $state since ad Session is NOT started yet")
             pendingStates.add(state)
-        } else if (isSessionActive()) {
+        } else if (isSessionActive) {
             // A state equal to the last one reported is skipped, so repeated or echoed state
             // changes reach the media events only once. When no state is known yet, the comparison
             // is against null and the state is always reported.

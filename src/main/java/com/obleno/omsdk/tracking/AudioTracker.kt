@@ -25,7 +25,7 @@ class AudioTracker(
     omsdkAdEventsFactory = omsdkAdEventsFactory,
     omsdkMediaEventsFactory = omsdkAudioEventsFactory,
     verificationScriptResources = verificationScriptResources,
-    trackerData = omsdkAudioTrackerData,
+    omsdkTrackerData = omsdkAudioTrackerData,
     creativeType = CreativeType.AUDIO,
     impressionType = ImpressionType.BEGIN_TO_RENDER,
 ) {

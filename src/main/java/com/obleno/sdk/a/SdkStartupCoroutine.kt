@@ -52,10 +52,10 @@ internal suspend fun runSdkStartup(
         //analytics
         AdSDK.analytics?.log(
             AnalyticsEvent(
-                event = "sdk-initialize",
-                category = "LIFECYCLE",
+                name = "sdk-initialize",
+                service = "LIFECYCLE",
                 level = AnalyticsCollector.Level.INFO,
-                context = mapOf(
+                params = mapOf(
                     "installationId" to it
                 )
             )

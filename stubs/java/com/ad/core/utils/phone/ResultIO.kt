@@ -3,9 +3,13 @@
 package com.ad.core.utils.phone
 
 sealed class ResultIO<out T, out E> {
+    /** The error of a failed request; null for a success. */
+    open val failure: E?
+        get() = null
+
     /** The request succeeded; [success] is its payload, if any. */
     class Success<out T>(val success: T?) : ResultIO<T, Nothing>()
 
     /** The request failed with [failure]. */
-    class Failure<out E>(val failure: E) : ResultIO<Nothing, E>()
+    class Failure<out E>(override val failure: E) : ResultIO<Nothing, E>()
 }

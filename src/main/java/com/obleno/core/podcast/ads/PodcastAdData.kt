@@ -8,16 +8,16 @@ data class PodcastAdData(val adData: AdDataForModules) {
     /**
      * Lazy, so the extension lookup runs only on first access.
      */
-    val extension: VastExtension? by lazy { adData.extensions.getExtension(VastExtension::class.java) }
+    val extension: VastExtension? by lazy { adData.extensions.firstOrNull() }
     /**
-     * The ad CTA text is parsed as a number, and text that is not numeric gives null.
+     * The extension's position text is parsed as a number, and text that is not numeric gives null.
      */
-    val position: Double? by lazy { extension?.adCtaText?.toDoubleOrNull() }
+    val position: Double? by lazy { extension?.position?.toDoubleOrNull() }
     /**
      * Evaluated eagerly at construction, which forces the lazy extension lookup right away.
      */
     val context: String? = extension?.adContext
-    val companionZoneId: String? by lazy { extension?.companionCustomZoneId }
+    val companionZoneId: String? by lazy { extension?.companionZoneId }
     var hasCompanion = false
     var directSelectionUri: Uri? = null
 }

@@ -2,6 +2,8 @@
 // ad. The OM SDK is not available here, so a session measures nothing.
 package com.iab.omid.library.adswizz.adsession;
 
+import android.view.View;
+
 import com.iab.omid.library.adswizz.Omid;
 
 public final class AdSession {
@@ -22,5 +24,26 @@ public final class AdSession {
             throw new IllegalArgumentException("AdSessionConfiguration and AdSessionContext are required");
         }
         return new AdSession(configuration, context);
+    }
+
+    public void start() {
+    }
+
+    public void finish() {
+    }
+
+    public void error(ErrorType errorType, String message) {
+    }
+
+    public void registerAdView(View adView) {
+    }
+
+    public void addFriendlyObstruction(View friendlyObstruction, FriendlyObstructionPurpose purpose, String detailedReason) {
+    }
+
+    public void removeFriendlyObstruction(View friendlyObstruction) {
+    }
+
+    public void removeAllFriendlyObstructions() {
     }
 }

@@ -54,7 +54,7 @@ public final class RadManager {
             }
         } else {
             // Polling is stopped first by removing the pending poll runnable from its handler.
-            PollingScheduler.handler.removeCallbacks(PollingScheduler.pollRunnable);
+            PollingScheduler.handler.removeCallbacks(PollingScheduler.pollTask);
             ConnectionMonitor.INSTANCE.cleanup();
             Context ctx = AdSDK.INSTANCE.getApplicationContext();
             if (ctx != null) {
