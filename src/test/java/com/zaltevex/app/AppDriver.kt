@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
@@ -125,16 +126,21 @@ class AppDriver {
         else -> emptyList()
     }
 
-    fun findText(text: String, root: View = current!!.window.decorView): View? = textViews(text, root).firstOrNull()
+    /** The first view showing [text] under [root]; by default in the shown dialogs (newest first), then the activity. */
+    fun findText(text: String, root: View? = null): View? = textViews(text, root).firstOrNull()
 
-    private fun textViews(text: String, root: View): Sequence<View> = when {
+    private fun roots(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + current!!.window.decorView
+
+    private fun textViews(text: String, root: View?): Sequence<View> = when {
+        root == null -> roots().asSequence().flatMap { textViews(text, it) }
         root is TextView && root.text.toString().equals(text, ignoreCase = true) && root.isShown -> sequenceOf(root)
         root is ViewGroup -> (0 until root.childCount).asSequence().flatMap { textViews(text, root.getChildAt(it)) }
         else -> emptySequence()
     }
 
     /** Clicks the first view showing [text] that is clickable or has a clickable parent. */
-    fun tap(text: String, root: View = current!!.window.decorView) {
+    fun tap(text: String, root: View? = null) {
         textViews(text, root).firstNotNullOfOrNull { shown ->
             generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable }
         }?.performClick() ?: throw AssertionError("no \"$text\" to tap on screen")
@@ -188,10 +194,11 @@ class AppDriver {
         else -> null
     }
 
+    /** Saves the activity's window with the shown dialogs over it. */
     fun screenshot(file: File) {
         val root = current!!.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        roots().reversed().forEach { it.draw(Canvas(bitmap)) }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -6,17 +6,20 @@ import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The start command (see README): runs the app from its launcher against the backend replacement
  * and saves a PNG of each screen it reaches in start.screens (default target/screens). Options:
- * start.tab (a tab's name to open), start.tap (texts to tap, comma-separated), start.type (text to
- * type into the focused field before tapping).
+ * start.tab (a tab's name to open), start.tap (texts to tap, comma-separated: "@name" taps the view
+ * with that id, and a text that no view shows opens the tab of that name), start.type (text to type
+ * into the focused field before tapping).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
 
     @Test
@@ -35,8 +38,7 @@ class StartApp {
             driver.screenshot(File(dir, "03-player.png"))
             var n = 4
             System.getProperty("start.tab")?.let { tab ->
-                driver.runUntil { driver.findText(tab) != null }
-                driver.tap(tab)
+                driver.openTab(tab)
                 driver.settle()
                 driver.screenshot(File(dir, "%02d-tab-%s.png".format(n++, tab)))
             }
@@ -44,8 +46,12 @@ class StartApp {
                 (driver.current!!.currentFocus as? EditText)?.setText(text)
             }
             System.getProperty("start.tap")?.split(",")?.forEach { text ->
-                driver.runUntil { driver.findText(text) != null }
-                driver.tap(text)
+                val id = if (text.startsWith("@")) driver.current!!.resources.getIdentifier(text.substring(1), "id", driver.current!!.packageName) else 0
+                when {
+                    id != 0 -> driver.runUntil { it.findViewById<android.view.View?>(id)?.isShown == true }.findViewById<android.view.View>(id).performClick()
+                    runCatching { driver.runUntil { driver.findText(text) != null } }.isSuccess -> driver.tap(text)
+                    else -> driver.openTab(text)
+                }
                 driver.settle()
                 driver.screenshot(File(dir, "%02d-tap-%s.png".format(n++, text)))
             }

@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.commons.ui.fragment.BALBaseBottomSheetDialogFragment
 import com.talvafen.panther.sdk.databinding.FragmentSleepTimerBinding
+import com.talvafen.panther.sdk.feature.player.fullscreen.ui.fragment.FullScreenPlayerFragment
 import com.talvafen.panther.sdk.feature.sleeptimer.adapter.OnSleepTimerClicked
 import com.talvafen.panther.sdk.feature.sleeptimer.adapter.SleepTimerAdapter
 
@@ -30,6 +31,7 @@ class SleepTimerFragment : BALBaseBottomSheetDialogFragment(), OnSleepTimerClick
 
     override fun onClickSleepTimer(endTimeMillis: Int) {
         pantherPlayerService()?.startSleepTimer(endTimeMillis)
+        (parentFragment as? FullScreenPlayerFragment)?.showSleepTimer(endTimeMillis)
         dismiss()
     }
 }

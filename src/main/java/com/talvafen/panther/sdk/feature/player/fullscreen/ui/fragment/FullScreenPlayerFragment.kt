@@ -548,6 +548,12 @@ class FullScreenPlayerFragment : BALBaseFragment() {
         }
     }
 
+    /** Shows the time the sleep timer was set to, until playback stops. */
+    fun showSleepTimer(millis: Int) {
+        binding.tvTimer.text = getString(R.string.sleep_timer_minutes, millis / 60_000)
+        binding.tvTimer.visible()
+    }
+
     private fun showProgress(position: Long, duration: Long) {
         binding.txtTrackPlayed.text = formatTime(position)
         binding.txtTrackRemaining.text = "-" + formatTime((duration - position).coerceAtLeast(0))
@@ -654,6 +660,7 @@ class FullScreenPlayerFragment : BALBaseFragment() {
     fun onPlayerStateEvent(event: PlayerStateEvent) {
         if (!isShowing()) return
         updatePlayButton()
+        if (!event.isPlaying) binding.tvTimer.gone()
         loadedService()?.currentTrack()?.let {
             currentTrack = it
             showTrack()
