@@ -10,14 +10,19 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import com.talvafen.panther.sdk.BALHTMLPreRollActivity
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.time.Duration
 
 /**
  * Drives the app from its launcher as the system would under Robolectric: the backend replacement
@@ -28,6 +33,7 @@ class AppDriver {
     val backend = BackendServer()
     var current: Activity? = null
         private set
+    private val created = mutableListOf<ActivityController<out Activity>>()
 
     fun start(intent: Intent? = null): Activity {
         backend.start(BuildConfig.API_KEY.split("-")[1].substringAfter(':').toInt())
@@ -41,9 +47,24 @@ class AppDriver {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        current = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        current = create(SplashActivity::class.java, intent)
         return current!!
     }
+
+    /**
+     * Starts the app from its launcher again, as after its process ended: the earlier activities
+     * are destroyed and no session is held in memory; the backend keeps its state.
+     */
+    fun restart(): Activity {
+        created.forEach { runCatching { it.pause().stop().destroy() } }
+        created.clear()
+        LoginRepository.instance.release()
+        current = create(SplashActivity::class.java, null)
+        return current!!
+    }
+
+    private fun <T : Activity> create(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { created += it }.setup().get()
 
     fun stop() = backend.stop()
 
@@ -52,10 +73,11 @@ class AppDriver {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { next ->
-                current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
-                    .setup().get()
+                current = create(Class.forName(next.component!!.className) as Class<Activity>, next)
             }
             current?.let { if (done(it)) return it }
+            // An app-start ad closes by itself after its time: that time passes.
+            if (current is BALHTMLPreRollActivity) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(20)
         }
         throw AssertionError("the app did not get there; now on ${current?.javaClass?.simpleName}")
@@ -74,11 +96,23 @@ class AppDriver {
         else -> emptyList()
     }
 
-    fun findText(text: String, root: View = current!!.window.decorView): View? = when {
+    /** The view showing [text] (or the image of the drawable named [text]) under [root], or in any window on screen. */
+    fun findText(text: String, root: View? = null): View? = when {
+        root == null -> windows().firstNotNullOfOrNull { findText(text, it) }
         root is TextView && root.text.toString().equals(text, ignoreCase = true) && root.isShown -> root
+        root is ImageView && root.isShown && drawableName(root) == text -> root
         root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(text, root.getChildAt(it)) }.firstOrNull()
         else -> null
     }
+
+    /** The windows on screen, topmost first: the dialogs shown, then the activity's. */
+    private fun windows(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
+            current!!.window.decorView
+
+    private fun drawableName(image: ImageView): String? =
+        image.drawable?.let { shadowOf(it).createdFromResId }?.takeIf { it != 0 && it != -1 }
+            ?.let { image.resources.getResourceEntryName(it) }
 
     /** Clicks the view showing [text], or its nearest clickable parent. */
     fun tap(text: String) {

@@ -1,6 +1,7 @@
 package com.zaltevex.app
 
 import android.widget.EditText
+import com.talvafen.panther.sdk.BALHTMLPreRollActivity
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import org.junit.Test
@@ -12,8 +13,10 @@ import java.io.File
 /**
  * The start command (see README): runs the app from its launcher against the backend replacement
  * and saves a PNG of each screen it reaches in start.screens (default target/screens). Options:
- * start.tab (a tab's name to open), start.tap (texts to tap, comma-separated), start.type (text to
- * type into the focused field before tapping).
+ * start.tab (a tab's name to open), start.tap (texts or drawable names to tap, or <back> for the
+ * back key, comma-separated),
+ * start.type (text to type into the focused field before tapping), start.restart (start the app
+ * again after the guest login, as a new process would).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,10 +33,20 @@ class StartApp {
             driver.runUntil { it is BALPlayerActivity && driver.findText("Continue as guest") != null }
             driver.screenshot(File(dir, "02-login.png"))
             driver.tap("Continue as guest")
-            driver.runUntil { act -> act is BALPlayerActivity && act.findViewById<android.view.View?>(R.id.dynamicTabBarView)?.let { driver.texts(it).isNotEmpty() } == true }
+            val tabs = { act: android.app.Activity -> act is BALPlayerActivity && act.findViewById<android.view.View?>(R.id.dynamicTabBarView)?.let { driver.texts(it).isNotEmpty() } == true }
+            driver.runUntil(tabs)
             driver.settle()
             driver.screenshot(File(dir, "03-player.png"))
             var n = 4
+            if (System.getProperty("start.restart") != null) {
+                driver.restart()
+                if (driver.runUntil { it is BALHTMLPreRollActivity || tabs(it) } is BALHTMLPreRollActivity) {
+                    driver.screenshot(File(dir, "%02d-pre-roll.png".format(n++)))
+                }
+                driver.runUntil(tabs)
+                driver.settle()
+                driver.screenshot(File(dir, "%02d-restart.png".format(n++)))
+            }
             System.getProperty("start.tab")?.let { tab ->
                 driver.runUntil { driver.findText(tab) != null }
                 driver.tap(tab)
@@ -44,8 +57,12 @@ class StartApp {
                 (driver.current!!.currentFocus as? EditText)?.setText(text)
             }
             System.getProperty("start.tap")?.split(",")?.forEach { text ->
-                driver.runUntil { driver.findText(text) != null }
-                driver.tap(text)
+                if (text == "<back>") {
+                    (driver.current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                } else {
+                    driver.runUntil { driver.findText(text) != null }
+                    driver.tap(text)
+                }
                 driver.settle()
                 driver.screenshot(File(dir, "%02d-tap-%s.png".format(n++, text)))
             }

@@ -2,11 +2,13 @@
 package com.google.firebase.analytics
 
 import com.google.firebase.Firebase
-import com.google.firebase.app
 
-/** The [FirebaseAnalytics] instance of the default app. */
+/**
+ * The [FirebaseAnalytics] instance; this stand-in needs no started Firebase app (the app carries
+ * no Firebase configuration).
+ */
 val Firebase.analytics: FirebaseAnalytics
-    get() = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
+    get() = FirebaseAnalytics.getInstance(null)
 
 /** Sets consent from the statuses assigned in [block]; types left null are not sent. */
 fun FirebaseAnalytics.setConsent(block: ConsentBuilder.() -> Unit) {

@@ -334,7 +334,7 @@ final class Accounts {
     private synchronized Resp sendPhoneCode(Req req) {
         String phone = profileText(req.user, "phone_number");
         if (phone == null) throw ApiException.errors(400, "Please add a phone number first.");
-        String code = newCode();
+        String code = send("SMS", phone, "verification code", newCode());
         phoneCodes.put(req.user.id, new Code(code, System.currentTimeMillis() + PHONE_CODE_MILLIS, phone));
         lastPhoneCodeByNumber.put(phone, code);
         JsonObject o = new JsonObject();
@@ -374,7 +374,7 @@ final class Accounts {
             u.email = email;
         }
         setPassword(u, password);
-        signUpCodes.put(email, new Code(newCode(), System.currentTimeMillis() + EMAIL_CODE_MILLIS, email));
+        signUpCodes.put(email, new Code(send("mail", email, "verification code", newCode()), System.currentTimeMillis() + EMAIL_CODE_MILLIS, email));
         return Resp.json(201, detail("Verification email sent."));
     }
 
@@ -395,7 +395,7 @@ final class Accounts {
         User u = emailUser(email);
         if (u == null) throw ApiException.errors(400, "No account with this email.");
         if (u.emailVerified) throw ApiException.errors(400, "Email already verified.");
-        signUpCodes.put(email, new Code(newCode(), System.currentTimeMillis() + EMAIL_CODE_MILLIS, email));
+        signUpCodes.put(email, new Code(send("mail", email, "verification code", newCode()), System.currentTimeMillis() + EMAIL_CODE_MILLIS, email));
         return Resp.ok(detail("Verification email sent again."));
     }
 
@@ -432,7 +432,7 @@ final class Accounts {
     private synchronized Resp forgotPassword(Req req) {
         String email = email(req);
         if (emailUser(email) != null) {
-            resetCodes.put(email, new Code(newCode(), System.currentTimeMillis() + EMAIL_CODE_MILLIS, email));
+            resetCodes.put(email, new Code(send("mail", email, "password reset code", newCode()), System.currentTimeMillis() + EMAIL_CODE_MILLIS, email));
         }
         return Resp.ok(detail("If the account exists, a reset code was sent."));
     }
@@ -571,6 +571,12 @@ final class Accounts {
 
     private String newCode() {
         return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    /** Stands for sending the mail or SMS: prints it on the console, so a person can type the code. */
+    private static String send(String channel, String to, String what, String code) {
+        System.out.println("[" + channel + " to " + to + "] Your " + what + ": " + code);
+        return code;
     }
 
     private void setPassword(User u, String password) {

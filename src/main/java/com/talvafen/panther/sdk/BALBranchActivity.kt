@@ -5,12 +5,24 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.talvafen.commons.api.pojo.response.timeline.AndroidConfig
+import com.talvafen.commons.utils.BALDialogUtils
+import com.talvafen.commons.utils.BALLinkUtils
+import com.talvafen.panther.sdk.feature.ads.legacy.OwnAdsManager
+import com.talvafen.panther.sdk.feature.ads.provider.admob.AdMobManager
 import com.talvafen.panther.sdk.feature.ads.repository.AdsConfigRepository
+import com.talvafen.panther.sdk.feature.config.ConfigRepository
+import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
+import com.talvafen.panther.sdk.feature.news.HTMLAdsManager
+import com.talvafen.panther.sdk.managers.AppStartManager
+import com.talvafen.panther.sdk.managers.consent.ConsentAppManager
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 
 /**
  * Start activity of the SDK: takes the deep link the app was opened with, prepares the SDK, then
- * starts the player screen and finishes. Subclasses set the splash content in onCreate; the
+ * starts the player screen (or the app-start ad before it) and finishes. Subclasses set the splash content in onCreate; the
  * player is started from onStart's next frame, so the splash stays on screen until then.
  */
 abstract class BALBranchActivity : AppCompatActivity() {
@@ -61,17 +73,90 @@ abstract class BALBranchActivity : AppCompatActivity() {
     private fun Uri.intParameter(key: String): Int = getQueryParameter(key)?.toIntOrNull() ?: 0
 
     /**
-     * The own-ads configuration is loaded first, so that the player's screens place their ads
-     * from it. App-start ads need an appStartUnitID and the AdMob path, which this build does not
-     * have; with no unit id (the app's setting) there is no ad to wait for.
+     * The session of an earlier start is taken up again, and the own-ads and app configurations
+     * are loaded, so that the player's screens place their ads and buttons from them. An app older
+     * than the configured minimum version stops at the update dialog; otherwise the consent form
+     * of the configured consent platform, then the app-start ad come before the player.
      */
     private fun startPlayer() {
         BALPlayer.prepareBALSDK()
+        LoginRepository.instance.setupUserData()
         lifecycleScope.launch {
             AdsConfigRepository.loadAdsConfig()
-            BALPlayer.startBALSDK(this@BALBranchActivity)
+            val outdated = loadConfig()
+            if (outdated != null) return@launch showUpdateDialog(outdated)
+            ConsentAppManager.initProvider(this@BALBranchActivity)
+            ConsentAppManager.getInstance().setupConsentForm(this@BALBranchActivity) { showAppStartAd() }
+        }
+    }
+
+    /**
+     * Runs ConfigRepository.launchGetConfig; answers the Android configuration when this app is
+     * older than its min_version, else null (also when the request failed).
+     */
+    private suspend fun loadConfig(): AndroidConfig? = suspendCoroutine { result ->
+        ConfigRepository().launchGetConfig(this, object : ConfigRepository.ConfigListener {
+            override fun flushTracks() {}
+            override fun flushAll() {}
+            override fun validVersion() = result.resume(null)
+            override fun invalidVersion(androidConfig: AndroidConfig) = result.resume(androidConfig)
+            override fun noDataStored() = result.resume(null)
+            override fun commError() = result.resume(null)
+        })
+    }
+
+    private fun showUpdateDialog(config: AndroidConfig) {
+        BALDialogUtils.showDialog(
+            context = this,
+            title = config.updateDialog?.title.orEmpty(),
+            message = config.updateDialog?.message.orEmpty(),
+            positiveButtonListener = { BALLinkUtils.openExternalLink(this, config.app_store_link) }
+        )
+    }
+
+    /**
+     * With an app-start placement in the own-ads configuration, its provider's ad shows for the
+     * user types the provider is enabled for (a Revive zone's ad on the pre-roll screen, as often as
+     * AppStartManager lets it, or the AdMob app-open ad); without one, the configured HTML embedding
+     * shows on the pre-roll screen. The pre-roll screen starts the player itself.
+     */
+    private fun showAppStartAd() {
+        val zone = OwnAdsManager.appStartZoneId
+        val embedding = HTMLAdsManager.appStartEmbeddingAndroid
+        when {
+            zone == null && embedding != null -> {
+                BALHTMLPreRollActivity.startPreRollActivity(this, embedding)
+                finish()
+            }
+            zone?.toIntOrNull() != null && OwnAdsManager.isReviveAppStartAdsEligible() -> AppStartManager.showAdsOrSkip(
+                activity = this,
+                key = OwnAdsManager.appStartPlacementId,
+                onFinished = ::openPlayer,
+                showAd = { showReviveAd(zone.toInt()) },
+                adsType = AppStartManager.AdsType.APPSTART
+            )
+            AdMobManager.isEligible() -> AdMobManager.loadAppOpenAd(this) {
+                AdMobManager.showAppOpenAd(this, onFinish = ::openPlayer)
+            }
+            else -> openPlayer()
+        }
+    }
+
+    /** The zone's ad on the pre-roll screen; with no ad the player opens at once. */
+    private fun showReviveAd(zone: Int) {
+        OwnAdsManager.getReviveAdsByProviderId(zone) { ad ->
+            if (ad == null) return@getReviveAdsByProviderId openPlayer()
+            OwnAdsManager.appStartHtmlContent = ad.html
+            OwnAdsManager.appStartAutoCloseTime = ad.autoCloseTime
+            OwnAdsManager.appStartCloseButtonTime = ad.closeButtonTime
+            BALHTMLPreRollActivity.startPreRollReviveActivity(this)
             finish()
         }
+    }
+
+    private fun openPlayer() {
+        BALPlayer.startBALSDK(this)
+        finish()
     }
 
     private companion object {

@@ -22,7 +22,7 @@ import timber.log.Timber
 /**
  * The app configuration: fetched from {appGroup}/config/, its Config stored in PantherDb (one row),
  * its other settings handed to the managers that use them (HTML ads, mixer, traffic/weather
- * articles).
+ * articles, consent platform).
  */
 class ConfigRepository : BALBaseRepository() {
 
@@ -121,9 +121,17 @@ class ConfigRepository : BALBaseRepository() {
         HTMLAdsManager.videoTabEmbeddingAndroid = response.videoTabEmbeddingAndroid
         HTMLAdsManager.videoTabPositionAndroid = response.videoTabPositionAndroid
         HTMLAdsManager.appStartEmbeddingAndroid = response.appStartEmbeddingAndroid
+        // The ads of the ids above are fetched anew (PlayListVM.getConAds).
+        HTMLAdsManager.newsTabEmbeddingAndroidHtmlContentList = arrayListOf()
+        HTMLAdsManager.videoTabEmbeddingAndroidHtmlContentList = arrayListOf()
         BALPlayer.trafficArticleId = response.trafficArticle
         BALPlayer.weatherArticleId = response.weatherArticle
         response.config?.quantyooPlatformKey?.let { BALPlayer.quantyooPlatformKey = it }
+        // The InMobi consent platform (ConsentAppManager.initProvider) runs when the config enables it.
+        response.config?.android?.inmobiConfig?.let {
+            BALPlayer.inMobiConfigKey = it.inmobiConfigKey
+            BALPlayer.inMobiConfigEnabled = it.inmobicmpEnabled == true
+        }
     }
 
     /**

@@ -23,6 +23,7 @@ import com.talvafen.panther.sdk.feature.livestream.model.LivestreamHistoryRespon
 import com.talvafen.panther.sdk.feature.player.livestream.entities.LiveStreamTrackResponse
 import com.talvafen.panther.sdk.feature.player.livestream.entities.PartOfAudioGroupResponse
 import com.talvafen.panther.sdk.feature.player.livestream.entities.Results
+import com.talvafen.panther.sdk.ui.fragment.homefragment.HighlightListHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -75,7 +76,7 @@ class PlaylistRepository(private val context: Context? = null) : BALBaseReposito
                 if (screenId == null) {
                     BALSharedPreferencesManager.applyInt(DEFAULT_TIMELINE_ID_KEY, body.id)
                 }
-                Success(body)
+                Success(body.withMenus())
             } else {
                 Error(response.code(), handleError(response, false))
             }
@@ -83,6 +84,17 @@ class PlaylistRepository(private val context: Context? = null) : BALBaseReposito
             Timber.e(e, "Timeline request failed")
             Error(message = e.message)
         }
+    }
+
+    /**
+     * Fills the in-memory legal and main menus from the sections' items, as PlayListStorage does
+     * for a stored timeline (the answer's JSON leaves these lists unset).
+     */
+    private fun TimeLine.withMenus(): TimeLine = apply {
+        val appContext = context ?: return@apply
+        fun items(type: String) = sections.orEmpty().filter { it.type == type }.flatMap { it.items.orEmpty() }
+        displayLegal = HighlightListHelper.sortHighlights(appContext, items("legal-menu"), this)
+        displayMain = HighlightListHelper.sortHighlights(appContext, items("main-menu"), this)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.car.app.connection.CarConnection
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -15,14 +16,17 @@ import com.talvafen.commons.events.ItemTypeSelected
 import com.talvafen.commons.events.LockElementEvent
 import com.talvafen.commons.managers.BALPayloadManager
 import com.talvafen.commons.managers.BALSharedPreferencesManager
+import com.talvafen.commons.rest.BALRestErrorManager
 import com.talvafen.commons.utils.BALSnackBarUtils
 import com.talvafen.commons.utils.Payload
 import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.data.timeline.TimelineDataStore
 import com.talvafen.panther.sdk.databinding.ActivityBalPlayerBinding
 import com.talvafen.panther.sdk.extensions.safeNavigate
 import com.talvafen.panther.sdk.feature.auto.AutoConnectionDetector
 import com.talvafen.panther.sdk.feature.deeplink.DeeplinkManager
+import com.talvafen.panther.sdk.feature.login.entities.LoginRedirectType
 import com.talvafen.panther.sdk.feature.login.entities.Navigate2LoginEvent
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.panther.sdk.feature.navigation.model.NavigationItem
@@ -34,6 +38,7 @@ import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
 import com.talvafen.panther.sdk.options.UserTypeUtils
 import com.talvafen.panther.sdk.ui.fragment.FragmentNavigator
 import com.talvafen.panther.sdk.ui.fragment.homefragment.Navigate2HomeEvent
+import com.talvafen.panther.sdk.ui.fragment.homefragment.PlayListVM
 import com.talvafen.panther.sdk.ui.fragment.newsfragment.ArticlesNavigator
 import com.talvafen.panther.sdk.ui.fragment.newsfragment.NewsNavigationEvent
 import com.talvafen.panther.sdk.ui.fragment.standardcontent.StandardContentFragment
@@ -60,6 +65,8 @@ class BALPlayerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBalPlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The error dialogs of the REST calls need a screen's context.
+        BALRestErrorManager.instance.init(this)
 
         val navHost = supportFragmentManager.findFragmentById(R.id.balMainContainer) as NavHostFragment
         navController = navHost.navController
@@ -70,6 +77,7 @@ class BALPlayerActivity : AppCompatActivity() {
 
         binding.dynamicTabBarView.setOnTabSelectedListener { showTab(it) }
         CarConnection(this).type.observe(this) { onConnectionStateUpdated(it) }
+        lifecycleScope.launch { TimelineDataStore.timelineFlow.collect(TimeLineCollector(this@BALPlayerActivity)) }
 
         // A re-created activity keeps the graph its NavHost restored.
         if (savedInstanceState == null) showStartScreen()
@@ -109,6 +117,8 @@ class BALPlayerActivity : AppCompatActivity() {
      * names.
      */
     private fun loadTabs() {
+        // The news and video feeds' HTML ads of this start's config, fetched with the first tabs.
+        if (navigationItems.isEmpty()) ViewModelProvider(this)[PlayListVM::class.java].getConAds()
         lifecycleScope.launch {
             val appId = BALPlayer.apiKey.toIntOrNull() ?: 0
             val result = NavigationRepository.getNavigations(appId)
@@ -238,13 +248,13 @@ class BALPlayerActivity : AppCompatActivity() {
     }
 
     /**
-     * Login opens over the current screen, so backing out returns there; from onboarding or with
-     * no graph set, login becomes the root.
+     * Login opens over the current screen, so backing out returns there; from onboarding, with
+     * no graph set or when the session expired, login becomes the root.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNavigate2Login(event: Navigate2LoginEvent) {
         val current = navController.currentDestination
-        if (current == null || current.id == R.id.onboardingFragment) {
+        if (current == null || current.id == R.id.onboardingFragment || event.type == LoginRedirectType.SESSION_EXPIRED) {
             showLoginGraph()
         } else if (current.hierarchy().none { it.id == R.id.login_navigation }) {
             navController.safeNavigate(R.id.action_to_login_navigation)
@@ -253,13 +263,15 @@ class BALPlayerActivity : AppCompatActivity() {
 
     /**
      * Guests go to login, keeping the payload and whether premium is needed after it; registered
-     * users on premium content go to payment when payment is allowed.
+     * users on premium content go to payment when payment is allowed. An event without a user
+     * type is for the stored one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLockElement(event: LockElementEvent) {
         val premiumItem = event.itemTypeSelected == ItemTypeSelected.PREMIUM_ITEM_SELECTED ||
             event.itemTypeSelected == ItemTypeSelected.FOR_ME_SELECTED
-        if (UserTypeUtils.isUserTypeGuest(event.userType)) {
+        val userType = event.userType ?: BALSharedPreferencesManager.getInstance().getString("user_type", "")
+        if (UserTypeUtils.isUserTypeGuest(userType)) {
             BALPayloadManager.setupPayloadData(event.payloadData)
             BALPayloadManager.requirePremium = premiumItem && event.isPremiumActivated
             navController.safeNavigate(R.id.action_to_login_navigation)

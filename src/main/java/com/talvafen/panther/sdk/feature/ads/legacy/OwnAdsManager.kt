@@ -45,10 +45,15 @@ object OwnAdsManager {
      * True when the app-start configuration names AdMob as a provider and the current user type
      * is one of the types it is enabled for.
      */
-    fun isAdmobAppStartAdsEligible(): Boolean {
-        val admob = AdsConfigRepository.adsConfig?.appStart?.providers
-            ?.firstOrNull { it.name == AdsProvider.ADMOB.value } ?: return false
-        return admob.enabledUserTypes.contains(userType())
+    fun isAdmobAppStartAdsEligible(): Boolean = isAppStartProviderEligible(AdsProvider.ADMOB)
+
+    /** As [isAdmobAppStartAdsEligible], for Revive. */
+    fun isReviveAppStartAdsEligible(): Boolean = isAppStartProviderEligible(AdsProvider.REVIVE)
+
+    private fun isAppStartProviderEligible(provider: AdsProvider): Boolean {
+        val appStart = AdsConfigRepository.adsConfig?.appStart?.providers
+            ?.firstOrNull { it.name == provider.value } ?: return false
+        return appStart.enabledUserTypes.contains(userType())
     }
 
     /**

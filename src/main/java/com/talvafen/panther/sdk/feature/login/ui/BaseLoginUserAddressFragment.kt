@@ -13,11 +13,12 @@ import com.talvafen.commons.ui.widget.BALButton
 import com.talvafen.commons.ui.widget.BALEditTextView
 import com.talvafen.commons.utils.BALDialogUtils
 import com.talvafen.panther.sdk.commons.ui.fragment.BALBaseFragment
+import com.talvafen.panther.sdk.commons.ui.widget.BALCountryCodePicker
 import com.talvafen.panther.sdk.commons.utils.FormType
 import com.talvafen.panther.sdk.databinding.LayoutUserAddressFullBinding
 
 /**
- * Shared address form (street, number, post code, city) of the register flow and the profile
+ * Shared address form (street, number, post code, city, country) of the register flow and the profile
  * edit. Subclasses give the layout around the included layout_user_address_full and fetch the user
  * data; the confirm button sends the address through loginViewModel.launchUpdateUserData and the
  * results come back through onGetUserData and onSendUserData.
@@ -51,6 +52,12 @@ abstract class BaseLoginUserAddressFragment : BALBaseFragment() {
         private set
 
     /**
+     * The country picker in the form's country field.
+     */
+    lateinit var countryPicker: BALCountryCodePicker
+        private set
+
+    /**
      * True lets the address be saved with empty fields; false requires every address field.
      */
     open fun optionalFields(): Boolean = true
@@ -58,6 +65,9 @@ abstract class BaseLoginUserAddressFragment : BALBaseFragment() {
     override fun configureView() {
         super.configureView()
         userAddressBinding = LayoutUserAddressFullBinding.bind(getUserAddressView())
+        countryPicker = BALCountryCodePicker(requireContext())
+        userAddressBinding.countryField.addView(countryPicker)
+        countryPicker.init()
 
         addressFields().forEach { field ->
             field.getEditTextView().doAfterTextChanged {
@@ -116,6 +126,7 @@ abstract class BaseLoginUserAddressFragment : BALBaseFragment() {
             postCodeField.text = data.zipcode ?: ""
             cityField.text = data.city ?: ""
         }
+        data.country?.let { countryPicker.setCountryForNameCode(it) }
     }
 
     private fun addressFields(): List<BALEditTextView> = userAddressBinding.run {
@@ -156,8 +167,7 @@ abstract class BaseLoginUserAddressFragment : BALBaseFragment() {
             data.zipcode = postCodeField.text.trim()
             data.city = cityField.text.trim()
         }
-        // The stored country is sent back unchanged.
-        data.country = loginViewModel.userData?.country
+        data.country = countryPicker.selectedCountryNameCode
         prepareOtherData(data)
 
         showLoader(true)

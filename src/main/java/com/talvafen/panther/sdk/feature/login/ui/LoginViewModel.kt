@@ -139,8 +139,8 @@ class LoginViewModel(application: Application) : BALBaseViewModel(application) {
     }
 
     /**
-     * This is a silent refresh. Errors are ignored, and results go to userDataFetched instead of
-     * loginResponse, so no login flow events are emitted.
+     * This is a silent refresh. Results go to userDataFetched instead of loginResponse (false on an
+     * error, with userData unchanged), so no login flow events are emitted.
      */
     private fun requestUserData(model: LoginViewModel) {
         model.repository.launchUserData(object : LoginRepository.OnUserDataResponse {
@@ -151,7 +151,9 @@ class LoginViewModel(application: Application) : BALBaseViewModel(application) {
                 }
             }
 
-            override fun onError() {}
+            override fun onError() {
+                model.userDataFetched.postValue(false)
+            }
             // Unlike onSameUserSignIn, a new user is neither saved to UserManager nor checked for
             // missing requirements here, and local data is not removed.
             override fun onNewUserSignIn(userData: LoginUserDataResponse) {

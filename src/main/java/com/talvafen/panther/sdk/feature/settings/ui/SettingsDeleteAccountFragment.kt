@@ -37,6 +37,10 @@ class SettingsDeleteAccountFragment : BALBaseFragment() {
         // This button uses a plain click listener, unlike the toolbar back action, and every tap
         // opens the confirmation dialog.
         deleteAccountBinding.deleteAccountButton.setOnClickListener { showDeleteConfirmDialog(it) }
+        // A failed deletion ends the loader; the repository shows the error.
+        loginViewModel.loginResponse.observe(viewLifecycleOwner) { event ->
+            if (event?.getContentIfNotHandled() == LoginViewModel.LoginDataActions.ERROR) hideLoader()
+        }
     }
 
     private fun navigateBack(v: View){

@@ -10,6 +10,7 @@ import com.talvafen.commons.others.VMEvent
 import com.talvafen.commons.rest.Error
 import com.talvafen.commons.rest.Success
 import com.talvafen.panther.sdk.commons.ui.viewmodel.BALBaseViewModel
+import com.talvafen.panther.sdk.data.timeline.TimelineDataStore
 import com.talvafen.panther.sdk.feature.playlist.PlaylistRepository
 import com.talvafen.panther.sdk.options.UserTypeUtils
 import kotlinx.coroutines.Dispatchers
@@ -116,6 +117,7 @@ class BaseContentViewModel(application: Application) : BALBaseViewModel(applicat
         // postValue because this runs on the IO dispatcher; the list always holds exactly one
         // timeline.
         timeLineLiveData.postValue(mutableListOf(data))
+        TimelineDataStore.updateTimeline(data)
     }
 
 
