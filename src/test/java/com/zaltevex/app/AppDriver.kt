@@ -11,19 +11,22 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.talvafen.panther.sdk.BALHTMLPreRollActivity
 import com.talvafen.panther.sdk.R
-import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.panther.sdk.managers.downloader.BALExoDatabaseProvider
 import com.talvafen.panther.sdk.managers.downloader.BALExoDownloadManager
+import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import com.talvafen.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -39,6 +42,7 @@ class AppDriver {
     val backend = BackendServer()
     var current: Activity? = null
         private set
+    private val created = mutableListOf<ActivityController<out Activity>>()
     private val services = LinkedHashMap<String, ServiceController<out Service>>()
 
     /** The data file the backend replacement serves. */
@@ -68,7 +72,7 @@ class AppDriver {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        current = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        current = create(SplashActivity::class.java, intent)
         return current!!
     }
 
@@ -79,11 +83,19 @@ class AppDriver {
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
     }
 
-    /** Destroys the services the app started (they are process-wide) and stops the backend. */
+    /**
+     * Lets timed messages end (one snackbar shows at a time, process-wide), destroys the services
+     * the app started (they are process-wide too) and stops the backend.
+     */
     fun stop() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        stopServices()
+        backend.stop()
+    }
+
+    private fun stopServices() {
         services.values.forEach { it.destroy() }
         services.clear()
-        backend.stop()
     }
 
     /** Creates each service the app starts (once) and hands it the start intent, as the system would. */
@@ -98,16 +110,33 @@ class AppDriver {
         }
     }
 
+    /**
+     * Starts the app from its launcher again, as after its process ended: the earlier activities
+     * are destroyed and no session is held in memory; the backend keeps its state.
+     */
+    fun restart(): Activity {
+        created.forEach { runCatching { it.pause().stop().destroy() } }
+        created.clear()
+        stopServices()
+        LoginRepository.instance.release()
+        current = create(SplashActivity::class.java, null)
+        return current!!
+    }
+
+    private fun <T : Activity> create(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { created += it }.setup().get()
+
     /** Runs the main looper (and time) until [done] holds, following activities the app starts. */
     fun runUntil(done: (Activity) -> Boolean): Activity {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             startServices()
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { next ->
-                current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
-                    .setup().get()
+                current = create(Class.forName(next.component!!.className) as Class<Activity>, next)
             }
             current?.let { if (done(it)) return it }
+            // An app-start ad closes by itself after its time: that time passes.
+            if (current is BALHTMLPreRollActivity) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(20)
         }
         throw AssertionError("the app did not get there; now on ${current?.javaClass?.simpleName}")
@@ -126,18 +155,25 @@ class AppDriver {
         else -> emptyList()
     }
 
-    /** The first view showing [text] under [root]; by default in the shown dialogs (newest first), then the activity. */
+    /** The view showing [text] (or the image of the drawable named [text]) under [root], or in any window on screen. */
     fun findText(text: String, root: View? = null): View? = textViews(text, root).firstOrNull()
 
-    private fun roots(): List<View> =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView } + current!!.window.decorView
+    /** The windows on screen, topmost first: the dialogs shown, then the activity's. */
+    private fun windows(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed() +
+            current!!.window.decorView
 
     private fun textViews(text: String, root: View?): Sequence<View> = when {
-        root == null -> roots().asSequence().flatMap { textViews(text, it) }
+        root == null -> windows().asSequence().flatMap { textViews(text, it) }
         root is TextView && root.text.toString().equals(text, ignoreCase = true) && root.isShown -> sequenceOf(root)
+        root is ImageView && root.isShown && drawableName(root) == text -> sequenceOf(root)
         root is ViewGroup -> (0 until root.childCount).asSequence().flatMap { textViews(text, root.getChildAt(it)) }
         else -> emptySequence()
     }
+
+    private fun drawableName(image: ImageView): String? =
+        image.drawable?.let { shadowOf(it).createdFromResId }?.takeIf { it != 0 && it != -1 }
+            ?.let { image.resources.getResourceEntryName(it) }
 
     /** Clicks the first view showing [text] that is clickable or has a clickable parent. */
     fun tap(text: String, root: View? = null) {
@@ -198,7 +234,7 @@ class AppDriver {
     fun screenshot(file: File) {
         val root = current!!.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        roots().reversed().forEach { it.draw(Canvas(bitmap)) }
+        windows().reversed().forEach { it.draw(Canvas(bitmap)) }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

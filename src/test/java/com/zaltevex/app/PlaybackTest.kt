@@ -22,6 +22,7 @@ import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import com.talvafen.panther.sdk.ui.playerView.PantherPlayerService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,7 +119,9 @@ class PlaybackTest {
         repeat(6) {
             val before = service!!.currentTrack()
             player.findViewById<View>(R.id.skipBackwardBtn).performClick()
-            until("skip ${it + 1}") { service!!.currentTrack() != before }
+            assertNotEquals("skip ${it + 1}", before, service!!.currentTrack())
+            // A banner (3 and 1 skips left) shows for a while; one shows at a time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         }
         val last = service!!.currentTrack()
         player.findViewById<View>(R.id.skipBackwardBtn).performClick()

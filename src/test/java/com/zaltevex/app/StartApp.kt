@@ -1,6 +1,7 @@
 package com.zaltevex.app
 
 import android.widget.EditText
+import com.talvafen.panther.sdk.BALHTMLPreRollActivity
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import org.junit.Test
@@ -13,9 +14,10 @@ import java.io.File
 /**
  * The start command (see README): runs the app from its launcher against the backend replacement
  * and saves a PNG of each screen it reaches in start.screens (default target/screens). Options:
- * start.tab (a tab's name to open), start.tap (texts to tap, comma-separated: "@name" taps the view
- * with that id, and a text that no view shows opens the tab of that name), start.type (text to type
- * into the focused field before tapping).
+ * start.tab (a tab's name to open), start.tap (comma-separated: texts or drawable names to tap,
+ * "@name" for the view with that id, <back> for the back key, and a text that no screen shows opens
+ * the tab of that name), start.type (text to type into the focused field before tapping),
+ * start.restart (start the app again after the guest login, as a new process would).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,10 +35,20 @@ class StartApp {
             driver.runUntil { it is BALPlayerActivity && driver.findText("Continue as guest") != null }
             driver.screenshot(File(dir, "02-login.png"))
             driver.tap("Continue as guest")
-            driver.runUntil { act -> act is BALPlayerActivity && act.findViewById<android.view.View?>(R.id.dynamicTabBarView)?.let { driver.texts(it).isNotEmpty() } == true }
+            val tabs = { act: android.app.Activity -> act is BALPlayerActivity && act.findViewById<android.view.View?>(R.id.dynamicTabBarView)?.let { driver.texts(it).isNotEmpty() } == true }
+            driver.runUntil(tabs)
             driver.settle()
             driver.screenshot(File(dir, "03-player.png"))
             var n = 4
+            if (System.getProperty("start.restart") != null) {
+                driver.restart()
+                if (driver.runUntil { it is BALHTMLPreRollActivity || tabs(it) } is BALHTMLPreRollActivity) {
+                    driver.screenshot(File(dir, "%02d-pre-roll.png".format(n++)))
+                }
+                driver.runUntil(tabs)
+                driver.settle()
+                driver.screenshot(File(dir, "%02d-restart.png".format(n++)))
+            }
             System.getProperty("start.tab")?.let { tab ->
                 driver.openTab(tab)
                 driver.settle()
@@ -48,6 +60,7 @@ class StartApp {
             System.getProperty("start.tap")?.split(",")?.forEach { text ->
                 val id = if (text.startsWith("@")) driver.current!!.resources.getIdentifier(text.substring(1), "id", driver.current!!.packageName) else 0
                 when {
+                    text == "<back>" -> (driver.current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     id != 0 -> driver.runUntil { it.findViewById<android.view.View?>(id)?.isShown == true }.findViewById<android.view.View>(id).performClick()
                     runCatching { driver.runUntil { driver.findText(text) != null } }.isSuccess -> driver.tap(text)
                     else -> driver.openTab(text)
