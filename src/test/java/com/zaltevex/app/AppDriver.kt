@@ -3,10 +3,12 @@ package com.zaltevex.app
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -15,7 +17,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
 import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.panther.sdk.managers.downloader.BALExoDatabaseProvider
@@ -24,6 +28,7 @@ import com.talvafen.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
@@ -39,6 +44,10 @@ class AppDriver {
     var current: Activity? = null
         private set
     private val services = LinkedHashMap<String, ServiceController<out Service>>()
+    private val activities = HashMap<String, ActivityController<out Activity>>()
+
+    /** Intents the app sent to other apps (share sheets, links), oldest first. */
+    val sent = mutableListOf<Intent>()
 
     /** The data file the backend replacement serves. */
     val data: JsonObject by lazy {
@@ -51,8 +60,12 @@ class AppDriver {
 
     fun start(intent: Intent? = null): Activity {
         backend.start(BuildConfig.API_KEY.split("-")[1].substringAfter(':').toInt())
+        // and its share links over https on the port of the app's deep-link domain.
+        backend.startHttps(Uri.parse(BALPlayer.getDeeplinkDomain()).port)
         // A new process holds no session in memory; an earlier test's stays in this one's singleton.
         LoginRepository.instance.release()
+        // nor an earlier test's pending deep link.
+        BALPlayer.run { resetShareUrl(); resetAlbum(); resetTrack(); resetArticle(); resetPDF(); resetVoucher(); resetDeeplinkAction(); resetAccessLevel(); resetScreenId() }
         // nor the downloads of an earlier test's application (their network callbacks went with it).
         val app = RuntimeEnvironment.getApplication()
         BALExoDownloadManager.destroy()
@@ -102,14 +115,31 @@ class AppDriver {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             startServices()
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { next ->
-                current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
-                    .setup().get()
-            }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { show(it) }
             current?.let { if (done(it)) return it }
             Thread.sleep(20)
         }
         throw AssertionError("the app did not get there; now on ${current?.javaClass?.simpleName}")
+    }
+
+    /**
+     * Shows what [intent] starts, as the system would: an intent for another app is kept in [sent],
+     * and a running activity that the intent reorders to the front gets it as a new intent.
+     */
+    private fun show(intent: Intent) {
+        val name = intent.component?.className ?: return run { sent += intent }
+        val running = activities[name]?.takeIf {
+            intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0 && !it.get().isDestroyed
+        }
+        current = (running?.newIntent(intent) ?: Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent)
+            .also { activities[name] = it }.setup()).get()
+    }
+
+    /** Delivers [intent] from outside the app (a link tapped elsewhere) to the activity its filters resolve to. */
+    fun deliver(intent: Intent) {
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+            ?: throw AssertionError("no activity of the app takes $intent")
+        show(Intent(intent).setClassName(target.activityInfo.packageName, target.activityInfo.name))
     }
 
     /** Lets the app run for [millis], so that screens can load what they fetch. */
@@ -146,6 +176,17 @@ class AppDriver {
         runUntil { it is BALPlayerActivity && (findText("Continue as guest") != null || tabBar(it).isNotEmpty()) }
         if (findText("Continue as guest") != null) tap("Continue as guest")
         return runUntil { it is BALPlayerActivity && tabBar(it).isNotEmpty() } as BALPlayerActivity
+    }
+
+    /** A registered user, signed up, verified and logged in through the app's email sign-in. */
+    fun signIn(email: String = "listener@example.com") {
+        val account = EmailLoginViewModel(RuntimeEnvironment.getApplication())
+        account.signUp(email, "Secret-123")
+        until("signed up") { account.verifyEmailSent.value == true }
+        account.verify(email, BackendServer.lastVerificationCode(email))
+        until("verified") { account.verificationDone.value == true }
+        account.login(email, "Secret-123")
+        until("logged in") { account.loginResponse.value != null }
     }
 
     fun tabBar(activity: Activity) = activity.findViewById<View?>(R.id.dynamicTabBarView)?.let { texts(it) }.orEmpty()

@@ -7,9 +7,7 @@ import androidx.appcompat.widget.SearchView
 import com.google.gson.JsonObject
 import com.talvafen.panther.sdk.NavigationStandardContentDirections
 import com.talvafen.panther.sdk.R
-import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
 import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
-import com.talvafen.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,16 +49,7 @@ class ScreensTest {
 
     private fun <T : View> find(type: Class<T>): T? = driver.find(type)
 
-    /** A registered user, signed up, verified and logged in through the app's email sign-in. */
-    private fun signIn(email: String = "listener@example.com") {
-        val account = EmailLoginViewModel(player.application)
-        account.signUp(email, "Secret-123")
-        until("signed up") { account.verifyEmailSent.value == true }
-        account.verify(email, BackendServer.lastVerificationCode(email))
-        until("verified") { account.verificationDone.value == true }
-        account.login(email, "Secret-123")
-        until("logged in") { account.loginResponse.value != null }
-    }
+    private fun signIn() = driver.signIn()
 
     @Test
     fun aPlaylistOnTheHomeTabOpensWithItsTracks() {

@@ -1,5 +1,7 @@
 package com.zaltevex.app
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
@@ -35,8 +37,7 @@ class StartApp {
             driver.screenshot(File(dir, "03-player.png"))
             var n = 4
             System.getProperty("start.tab")?.let { tab ->
-                driver.runUntil { driver.findText(tab) != null }
-                driver.tap(tab)
+                driver.openTab(tab)
                 driver.settle()
                 driver.screenshot(File(dir, "%02d-tab-%s.png".format(n++, tab)))
             }
@@ -48,6 +49,16 @@ class StartApp {
                 driver.tap(text)
                 driver.settle()
                 driver.screenshot(File(dir, "%02d-tap-%s.png".format(n++, text)))
+            }
+            // start.open: a link opened from outside the app at the end, as the system delivers a
+            // tapped link ("shared": the link of the app's last share sheet).
+            System.getProperty("start.open")?.let { link ->
+                val url = if (link != "shared") link else driver.sent.last { it.action == Intent.ACTION_CHOOSER }
+                    .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast('\n')
+                println("start: opening $url from outside the app")
+                driver.deliver(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE))
+                driver.settle()
+                driver.screenshot(File(dir, "%02d-open.png".format(n++)))
             }
         } finally {
             driver.stop()

@@ -1,24 +1,34 @@
 // Local replacement of the SDK's REST backend, for running and testing on this machine: an HTTP
 // server on localhost that answers the paths the SDK builds ({base}app/{apiKey}/...,
 // {base}playlist-group/{apiKey}/..., the deep-link "/s/" and the analytics events), with content
-// from backend-data.json and in-memory state for what users change.
+// from backend-data.json and in-memory state for what users change; the same over https on a second
+// port for the deep-link domain.
 package com.talvafen.stubs.backend;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static com.talvafen.stubs.backend.Http.ApiException;
 import static com.talvafen.stubs.backend.Http.Req;
@@ -41,6 +51,7 @@ public final class BackendServer {
     private long refreshSeconds = Long.getLong("backend.refreshTokenSeconds", 7 * 86_400L);
 
     private HttpServer server;
+    private HttpsServer tlsServer;
     private ExecutorService executor;
     private Http.Router router;
     private Jwt jwt;
@@ -88,9 +99,36 @@ public final class BackendServer {
         return s.getAddress().getPort();
     }
 
+    /**
+     * Also serves https on 127.0.0.1 on the port (0 = a free one), for the deep-link domain's share
+     * links, with the key pair of the PKCS12 store that -Dbackend.keystore names (default
+     * target/backend-tls.p12, made by the build; password "backend-tls"). Returns the bound port.
+     */
+    public synchronized int startHttps(int port) throws IOException, GeneralSecurityException {
+        if (server == null) throw new IllegalStateException("not started");
+        char[] password = "backend-tls".toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("backend.keystore", "target/backend-tls.p12"))) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 64);
+        s.setHttpsConfigurator(new HttpsConfigurator(tls));
+        s.setExecutor(executor);
+        s.createContext("/", this::dispatch);
+        s.start();
+        tlsServer = s;
+        return s.getAddress().getPort();
+    }
+
     public synchronized void stop() {
         if (server == null) return;
         server.stop(0);
+        if (tlsServer != null) tlsServer.stop(0);
+        tlsServer = null;
         executor.shutdownNow();
         try {
             executor.awaitTermination(2, TimeUnit.SECONDS);
@@ -278,7 +316,7 @@ public final class BackendServer {
 
     /**
      * Runs the server on the port given as the first argument (default 8080) until the process
-     * ends. Options: --access-ttl=SECONDS, --refresh-ttl=SECONDS, --data=FILE, --quiet.
+     * ends. Options: --access-ttl=SECONDS, --refresh-ttl=SECONDS, --data=FILE, --quiet, --https=PORT.
      */
     public static void main(String[] args) throws Exception {
         int port = 8080;
@@ -287,17 +325,20 @@ public final class BackendServer {
         long access = probe.accessSeconds;
         long refresh = probe.refreshSeconds;
         boolean quiet = false;
+        int https = -1;
         for (String a : args) {
             if (a.startsWith("--access-ttl=")) access = Long.parseLong(a.substring(13));
             else if (a.startsWith("--refresh-ttl=")) refresh = Long.parseLong(a.substring(14));
             else if (a.startsWith("--data=")) data = a.substring(7);
             else if (a.equals("--quiet")) quiet = true;
+            else if (a.startsWith("--https=")) https = Integer.parseInt(a.substring(8));
             else port = Integer.parseInt(a);
         }
         BackendServer server = new BackendServer(data);
         server.setTokenLifetimes(access, refresh);
         server.setLogging(!quiet);
         int bound = server.start(port);
+        if (https >= 0) System.err.println("Share links on https://localhost:" + server.startHttps(https) + "/s/");
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.err.println("SDK backend replacement on http://127.0.0.1:" + bound
                 + "/api/v1.3/  (API key for the SDK: custom-127.0.0.1:" + bound + "-<key>, emulator: custom-10.0.2.2:"

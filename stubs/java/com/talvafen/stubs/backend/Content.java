@@ -335,6 +335,7 @@ final class Content {
         JsonArray tags = tagsOf(a);
         if (tags.size() > 0) o.addProperty("news_main_tag", tags.get(0).getAsJsonObject().get("name").getAsString());
         o.addProperty("playable", bool(a, "playable", false));
+        o.addProperty("is_contest", a.has("contest"));
         return o;
     }
 

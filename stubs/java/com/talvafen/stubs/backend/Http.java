@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
@@ -98,7 +99,7 @@ final class Http {
             if (host == null || host.isEmpty()) {
                 host = "127.0.0.1:" + exchange.getLocalAddress().getPort();
             }
-            this.origin = "http://" + host;
+            this.origin = (exchange instanceof HttpsExchange ? "https://" : "http://") + host;
         }
 
         String param(String name) {

@@ -96,6 +96,10 @@ final class UserRoutes {
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<Integer, Map<Integer, Integer>> contestEntries = new HashMap<>();
     private final Map<String, int[]> boostTokens = new HashMap<>();
+    /** Callers without a token by address, with negative ids (the news client sends none while payment is off). */
+    private final Map<String, Integer> devices = new HashMap<>();
+    /** Answers given on each device (by those ids), for contests entered without a token. */
+    private final Map<Integer, Map<String, String>> deviceAnswers = new HashMap<>();
     private int nextMixId = 5000;
 
     UserRoutes(Content content, Accounts accounts) {
@@ -148,8 +152,8 @@ final class UserRoutes {
         r.add("GET", "/uploads/{a}/{b}/{c}/{d}", Auth.NONE, this::serveUpload);
 
         r.add("GET", a + "/articles/{id}/contest", Auth.OPTIONAL, req -> Resp.ok(contest(req)));
-        r.add("POST", a + "/articles/{id}/contest/participate", Auth.REQUIRED, this::participate);
-        r.add("POST", a + "/articles/{id}/contest/generate-boost-token", Auth.REQUIRED, this::boostToken);
+        r.add("POST", a + "/articles/{id}/contest/participate", Auth.OPTIONAL, this::participate);
+        r.add("POST", a + "/articles/{id}/contest/generate-boost-token", Auth.OPTIONAL, this::boostToken);
     }
 
     // ---------------------------------------------------------------- favourites
@@ -608,6 +612,7 @@ final class UserRoutes {
             accepted.put(e.getKey(), text);
         }
         answers.computeIfAbsent(req.user.id, k -> new HashMap<>()).putAll(accepted);
+        deviceAnswers.computeIfAbsent(deviceId(req), k -> new HashMap<>()).putAll(accepted);
         return Resp.json(201, questionJson(q, req.user));
     }
 
@@ -731,14 +736,24 @@ final class UserRoutes {
         return contestOf(req).deepCopy();
     }
 
+    /** The caller's user id; without a token, the negative id of its device (its address). */
+    private synchronized int participant(Req req) {
+        return req.user != null ? req.user.id : deviceId(req);
+    }
+
+    private synchronized int deviceId(Req req) {
+        return devices.computeIfAbsent(req.exchange.getRemoteAddress().getAddress().getHostAddress(), k -> -1 - devices.size());
+    }
+
     /**
-     * Taking part needs every required question answered; a boost token adds one more entry and
-     * is used up.
+     * Taking part needs every required question answered (by the user, or without a token on the
+     * device); a boost token adds one more entry and is used up.
      */
     private synchronized Resp participate(Req req) {
         int articleId = req.intParam("id");
         JsonObject c = contestOf(req);
-        Map<String, String> mine = answers.getOrDefault(req.user.id, Map.of());
+        int who = participant(req);
+        Map<String, String> mine = (req.user != null ? answers : deviceAnswers).getOrDefault(who, Map.of());
         for (JsonElement qid : c.getAsJsonArray("required_questions")) {
             JsonObject q = content.questions.get(qid.getAsInt());
             if (q == null) continue;
@@ -748,12 +763,12 @@ final class UserRoutes {
                 }
             }
         }
-        Map<Integer, Integer> entries = contestEntries.computeIfAbsent(req.user.id, k -> new HashMap<>());
+        Map<Integer, Integer> entries = contestEntries.computeIfAbsent(who, k -> new HashMap<>());
         String boost = Http.str(req.json(), "boost_token", null);
         int current = entries.getOrDefault(articleId, 0);
         if (boost != null) {
             int[] t = boostTokens.get(boost);
-            if (t == null || t[0] != req.user.id || t[1] != articleId) throw ApiException.errors(400, "Invalid boost token.");
+            if (t == null || t[0] != who || t[1] != articleId) throw ApiException.errors(400, "Invalid boost token.");
             boostTokens.remove(boost);
             if (current == 0) current = 1;
             current++;
@@ -776,7 +791,7 @@ final class UserRoutes {
         byte[] b = new byte[16];
         random.nextBytes(b);
         String token = Base64.getUrlEncoder().withoutPadding().encodeToString(b);
-        boostTokens.put(token, new int[]{req.user.id, articleId});
+        boostTokens.put(token, new int[]{participant(req), articleId});
         JsonObject o = new JsonObject();
         o.addProperty("boost_token", token);
         return Resp.json(201, o);

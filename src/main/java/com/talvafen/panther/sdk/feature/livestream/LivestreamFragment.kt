@@ -10,6 +10,7 @@ import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
 import com.talvafen.commons.db.Album
 import com.talvafen.commons.extensions.setSafeOnClickListener
 import com.talvafen.commons.extensions.shimmerCoverImage
+import com.talvafen.panther.sdk.commons.utils.DeeplinkShareUtils
 import com.talvafen.panther.sdk.extensions.gone
 import com.talvafen.panther.sdk.extensions.safeNavigate
 import com.talvafen.panther.sdk.extensions.visible
@@ -74,6 +75,11 @@ class LivestreamFragment : FragmentDownload() {
         binding.playButton.setOnClickListener { onPlayClick() }
         binding.songLiveContainer.gone()
         loadCurrentTrack(album.id)
+        // A shared history link opens the stream's history over it, once.
+        if (arguments?.getString("deeplinkAction") == DeeplinkShareUtils.ACTION_OPEN_HISTORY) {
+            arguments?.remove("deeplinkAction")
+            openHistory(album)
+        }
 
         showLoader()
         playListVM.getDetailResponseData(album.id).observe(viewLifecycleOwner) { detail ->
@@ -184,13 +190,15 @@ class LivestreamFragment : FragmentDownload() {
         song.tvSubtitleLiveStream.text = LivestreamMetadataSocketIOManager.getArtistName(item)
         song.tvLiveNow.visible()
         song.tvTimestampLiveStream.gone()
-        song.root.setSafeOnClickListener {
-            findNavController().safeNavigate(
-                LivestreamFragmentDirections.actionToLivestreamHistoryFragment(
-                    album.id, album.name_display.ifEmpty { album.name }
-                )
+        song.root.setSafeOnClickListener { openHistory(album) }
+    }
+
+    private fun openHistory(album: Album) {
+        findNavController().safeNavigate(
+            LivestreamFragmentDirections.actionToLivestreamHistoryFragment(
+                album.id, album.name_display.ifEmpty { album.name }
             )
-        }
+        )
     }
 
     /*

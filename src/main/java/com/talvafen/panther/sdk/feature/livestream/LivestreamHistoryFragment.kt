@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.talvafen.commons.extensions.setSafeOnClickListener
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.commons.ui.fragment.BALBaseFragment
+import com.talvafen.panther.sdk.commons.utils.DeeplinkShareUtils
 import com.talvafen.panther.sdk.databinding.FragmentLivestreamHistoryBinding
 import com.talvafen.panther.sdk.extensions.gone
 import com.talvafen.panther.sdk.extensions.visible
@@ -15,7 +16,8 @@ import com.talvafen.panther.sdk.feature.livestream.adapter.LivestreamHistoryAdap
 
 /**
  * The paged list of tracks a live stream played (navigation_livestream, "playlistId" and
- * "playlistName"), from LivestreamHistoryViewModel. An empty first page shows the empty screen.
+ * "playlistName"), from LivestreamHistoryViewModel. An empty first page shows the empty screen. The
+ * toolbar's right action shares a link that opens this history.
  */
 class LivestreamHistoryFragment : BALBaseFragment() {
 
@@ -37,6 +39,11 @@ class LivestreamHistoryFragment : BALBaseFragment() {
         binding.liveStreamToolbar.leftAction.visible()
         binding.liveStreamToolbar.leftAction.setImageResource(R.drawable.ic_close)
         binding.liveStreamToolbar.leftAction.setSafeOnClickListener { findNavController().popBackStack() }
+        binding.liveStreamToolbar.rightAction.visible()
+        binding.liveStreamToolbar.rightAction.setImageResource(android.R.drawable.ic_menu_share)
+        binding.liveStreamToolbar.rightAction.setSafeOnClickListener {
+            DeeplinkShareUtils.shareLivestreamHistory(requireContext(), args.playlistId, args.playlistName)
+        }
 
         adapter = LivestreamHistoryAdapter(requireContext())
         binding.rvLivestreamHistory.layoutManager = LinearLayoutManager(context)

@@ -48,6 +48,9 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import android.content.Intent
+import com.talvafen.commons.api.endpoint.BALEndPoints
+import com.talvafen.panther.sdk.feature.playlist.PlaylistRepository
 
 /**
  * The single activity of the player: a NavHost over the root graph (onboarding, login) or the
@@ -96,6 +99,12 @@ class BALPlayerActivity : AppCompatActivity() {
     override fun onDestroy() {
         if (BALPlayerApplication.balPlayerActivity === this) BALPlayerApplication.balPlayerActivity = null
         super.onDestroy()
+    }
+
+    /** A link opened while the app runs brings this screen forward (BALPlayer.startBALSDK). */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (navigationItems.isNotEmpty()) resolveDeeplink()
     }
 
     /**
@@ -191,25 +200,65 @@ class BALPlayerActivity : AppCompatActivity() {
     }
 
     /**
-     * With the timeline stored, a deep-linked playlist can be opened.
+     * A deep-linked playlist opens from the stored timeline that lists it, or else from its detail
+     * (no stored screen may list it yet).
      */
     fun onTimeLineUpdated() {
         val albumId = BALPlayer.albumId
         if (albumId <= 0) return
+        val trackId = BALPlayer.trackId
+        val deeplinkAction = BALPlayer.deeplinkAction
+        BALPlayer.resetAlbum()
+        BALPlayer.resetTrack()
+        BALPlayer.resetDeeplinkAction()
         lifecycleScope.launch {
-            val playlist = withContext(Dispatchers.IO) {
+            val album = withContext(Dispatchers.IO) {
                 PantherDb.getDatabase(this@BALPlayerActivity).timeLineDao.getAll()
-                    .firstOrNull()?.playlists?.find { it.id == albumId }
+                    .firstNotNullOfOrNull { line -> line.playlists.find { it.id == albumId } }
+                    ?.let { Album.convertFromPlaylist(it) }
+                    ?: runCatching {
+                        PlaylistRepository(this@BALPlayerActivity)
+                            .testDetailResponse("${BALEndPoints.playlistGroup}/playlist/$albumId").execute().body()
+                    }.getOrNull()?.let { Album.convertFromDetailResponse(it) }
             } ?: return@launch
-            BALPlayer.resetAlbum()
             FragmentNavigator.openDetailScreen(
                 activity = this@BALPlayerActivity,
-                album = Album.convertFromPlaylist(playlist),
-                idToOpen = BALPlayer.trackId,
-                deeplinkAction = BALPlayer.deeplinkAction
+                album = album,
+                idToOpen = trackId,
+                deeplinkAction = deeplinkAction
             )
-            BALPlayer.resetTrack()
-            BALPlayer.resetDeeplinkAction()
+        }
+    }
+
+    /**
+     * A deep-linked article or PDF opens over the selected tab, unless the link's access level is
+     * above the user's: then the lock is raised, as for a locked item of a list.
+     */
+    private fun openLinkedItem() {
+        val articleId = BALPlayer.articleId
+        val pdfId = BALPlayer.pdfId
+        val accessLevel = BALPlayer.accessLevel
+        BALPlayer.resetArticle()
+        BALPlayer.resetPDF()
+        BALPlayer.resetAccessLevel()
+        if (articleId <= 0 && pdfId <= 0) return
+        val userType = BALSharedPreferencesManager.getString("user_type", "")
+        if (!UserTypeUtils.isItemUnlocked(userType, accessLevel)) {
+            EventBus.getDefault().post(
+                LockElementEvent(
+                    BALPlayer.paymentAllowed?.isPaymentAllowed == true,
+                    UserTypeUtils.mapItemType(accessLevel),
+                    userType,
+                    accessLevel,
+                    true
+                )
+            )
+        } else if (articleId > 0) {
+            FragmentNavigator.openNewsDetail(
+                this, Payload.VideoPayload.News(articleId, null, null), needsDetailFromServer = true, isVideo = false
+            )
+        } else {
+            FragmentNavigator.openPDFDetail(this, pdfId)
         }
     }
 
@@ -248,6 +297,7 @@ class BALPlayerActivity : AppCompatActivity() {
             }
         }
         onTimeLineUpdated()
+        openLinkedItem()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,5 +18,7 @@ data class NewsDetailResponseModel(
     @SerializedName("video_url") val videoUrl: String? = null,
     @SerializedName("news_main_tag") val newsMainTag: String? = null,
     @SerializedName("playable") val playable: Boolean? = null,
-    @SerializedName("updated") val updated: String? = null
+    @SerializedName("updated") val updated: String? = null,
+    /** The article has a contest (BaseNewsFragment.launchContest). */
+    @SerializedName("is_contest") val isContest: Boolean = false
 )

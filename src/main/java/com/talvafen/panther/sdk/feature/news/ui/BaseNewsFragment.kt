@@ -18,11 +18,14 @@ import com.talvafen.panther.sdk.analytics.entities.AnalyticsArticleModel
 import com.talvafen.panther.sdk.analytics.entities.AnalyticsGenericModel
 import com.talvafen.panther.sdk.analytics.events.BALOpenEvents
 import com.talvafen.panther.sdk.commons.ui.fragment.BALBaseFragment
+import com.talvafen.panther.sdk.commons.utils.BALNavigatorUtils
+import com.talvafen.panther.sdk.commons.utils.DeeplinkShareUtils
 import com.talvafen.panther.sdk.databinding.FragmentArticlesBinding
 import com.talvafen.panther.sdk.extensions.gone
 import com.talvafen.panther.sdk.extensions.visible
 import com.talvafen.panther.sdk.feature.news.VideoEmbedJsInterface
 import com.talvafen.panther.sdk.feature.news.entities.ContestResponseModel
+import com.talvafen.panther.sdk.feature.permissions.BoostMyLuckFragment
 import com.talvafen.panther.sdk.feature.player.fullscreen.BALFullScreenPlayerManager
 import com.talvafen.panther.sdk.feature.question.model.QuestionModel
 import com.talvafen.panther.sdk.feature.question.utils.QuestionClickHelper
@@ -32,11 +35,14 @@ import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonConfiguration
 
+/** Entries one boost token adds to a contest. */
+private const val BOOST_ENTRIES = 1
+
 /**
  * Article screen shared by [com.talvafen.panther.sdk.ui.fragment.newsfragment.ArticlesFragment]
  * (article data in the arguments written by ArticlesNavigator) and [NewsDetailFragment] (article
  * loaded by id). It shows the cover, the markdown text or the HTML page, tracks the article open
- * event and, for contest articles, the contest button.
+ * event, shares the article from the toolbar and, for contest articles, shows the contest button.
  */
 abstract class BaseNewsFragment : BALBaseFragment() {
 
@@ -102,6 +108,9 @@ abstract class BaseNewsFragment : BALBaseFragment() {
         binding = FragmentArticlesBinding.inflate(layoutInflater, containerGroup, false)
         binding.toolbar.setBackButtonVisibility(backBtnEnabled())
         binding.toolbar.setOnBackBtnClickListener { activity?.onBackPressed() }
+        binding.toolbar.setRightSafeClickListener {
+            DeeplinkShareUtils.shareArticle(requireContext(), articleId, title, type, isVideo)
+        }
         binding.contestBtn.gone()
         return binding
     }
@@ -114,7 +123,6 @@ abstract class BaseNewsFragment : BALBaseFragment() {
             quantyooProfileOffered = false
             handleContestQuestionClick()
         }
-        if (isArticleContest) launchContest()
         // Article data that came in the arguments can be tracked at once; a detail still loading
         // sets it later.
         if (articleId != -1 && title.isNotEmpty()) {
@@ -125,13 +133,15 @@ abstract class BaseNewsFragment : BALBaseFragment() {
     }
 
     /**
-     * Shows the cover and the article body. Markdown content goes into the text view, with links
-     * resolved by [MarkdownLinkResolver]; anything else is HTML shown in the web view: [url] when
-     * given, else the HTML content from the arguments, else the content URL built from articleId.
+     * Shows the cover and the article body, and loads the contest of a contest article. Markdown
+     * content goes into the text view, with links resolved by [MarkdownLinkResolver]; anything else
+     * is HTML shown in the web view: [url] when given, else the HTML content from the arguments,
+     * else the content URL built from articleId.
      */
     @SuppressLint("SetJavaScriptEnabled")
     fun buildArticle(url: String? = null) {
         if (view == null) return
+        if (isArticleContest) launchContest()
         if (imageUrl.isNotEmpty()) {
             binding.imgNewsCover.visible()
             Glide.with(this).load(imageUrl).into(binding.imgNewsCover)
@@ -283,6 +293,11 @@ abstract class BaseNewsFragment : BALBaseFragment() {
             hideLoader(true)
             if (success == true) {
                 if (view != null) binding.contestBtn.gone()
+                // "Boost my luck": the sheet offers one more entry, which a boost token brings.
+                BALNavigatorUtils.addSlidingBottomFragment(
+                    activity,
+                    BoostMyLuckFragment.newInstance(BOOST_ENTRIES, { launchBoostTokenFlow(BOOST_ENTRIES) })
+                )
             } else {
                 context?.let { BALDialogUtils.showDefaultErrorDialog(it) }
             }

@@ -64,6 +64,7 @@ class NewsDetailFragment : BaseNewsFragment() {
             type = HighlightItemTypes.ARTICLE.type
             newsTag = data.newsMainTag
             playable = data.playable ?: false
+            isArticleContest = data.isContest
             setCachedArticleAnalyticsData(
                 ArticleAnalyticsData(
                     contentId = articleId,

@@ -100,6 +100,7 @@ class PdfFragment : BALBaseFragment(), NewsAdapter.OnNewsItemClickListener, News
     }
 
     private fun setupRecyclerView() {
+        viewBinding.newsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.newsRecyclerView.adapter = adapter
         // Restores the scroll position saved in onPause; the view model keeps it across view
         // recreation.
