@@ -60,7 +60,7 @@ class AppDriver {
 
     fun start(intent: Intent? = null): Activity {
         backend.start(BuildConfig.API_KEY.split("-")[1].substringAfter(':').toInt())
-        // and its share links over https on the port of the app's deep-link domain.
+        // Its share links: over https on the port of the app's deep-link domain.
         backend.startHttps(Uri.parse(BALPlayer.getDeeplinkDomain()).port)
         // A new process holds no session in memory; an earlier test's stays in this one's singleton.
         LoginRepository.instance.release()
