@@ -3,10 +3,12 @@ package com.zaltevex.app
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -17,7 +19,9 @@ import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talvafen.panther.sdk.BALHTMLPreRollActivity
+import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.panther.sdk.managers.downloader.BALExoDatabaseProvider
 import com.talvafen.panther.sdk.managers.downloader.BALExoDownloadManager
@@ -45,6 +49,9 @@ class AppDriver {
     private val created = mutableListOf<ActivityController<out Activity>>()
     private val services = LinkedHashMap<String, ServiceController<out Service>>()
 
+    /** Intents the app sent to other apps (share sheets, links), oldest first. */
+    val sent = mutableListOf<Intent>()
+
     /** The data file the backend replacement serves. */
     val data: JsonObject by lazy {
         javaClass.classLoader!!.getResourceAsStream("backend-data.json")!!.reader().use { JsonParser.parseReader(it).asJsonObject }
@@ -56,8 +63,12 @@ class AppDriver {
 
     fun start(intent: Intent? = null): Activity {
         backend.start(BuildConfig.API_KEY.split("-")[1].substringAfter(':').toInt())
+        // Its share links: over https on the port of the app's deep-link domain.
+        backend.startHttps(Uri.parse(BALPlayer.getDeeplinkDomain()).port)
         // A new process holds no session in memory; an earlier test's stays in this one's singleton.
         LoginRepository.instance.release()
+        // nor an earlier test's pending deep link.
+        BALPlayer.run { resetShareUrl(); resetAlbum(); resetTrack(); resetArticle(); resetPDF(); resetVoucher(); resetDeeplinkAction(); resetAccessLevel(); resetScreenId() }
         // nor the downloads of an earlier test's application (their network callbacks went with it).
         val app = RuntimeEnvironment.getApplication()
         BALExoDownloadManager.destroy()
@@ -131,15 +142,32 @@ class AppDriver {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             startServices()
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { next ->
-                current = create(Class.forName(next.component!!.className) as Class<Activity>, next)
-            }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { show(it) }
             current?.let { if (done(it)) return it }
             // An app-start ad closes by itself after its time: that time passes.
             if (current is BALHTMLPreRollActivity) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(20)
         }
         throw AssertionError("the app did not get there; now on ${current?.javaClass?.simpleName}")
+    }
+
+    /**
+     * Shows what [intent] starts, as the system would: an intent for another app is kept in [sent],
+     * and a running activity that the intent reorders to the front gets it as a new intent.
+     */
+    private fun show(intent: Intent) {
+        val name = intent.component?.className ?: return run { sent += intent }
+        val running = created.lastOrNull { it.get().javaClass.name == name }?.takeIf {
+            intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0 && !it.get().isDestroyed
+        }
+        current = running?.newIntent(intent)?.get() ?: create(Class.forName(name) as Class<Activity>, intent)
+    }
+
+    /** Delivers [intent] from outside the app (a link tapped elsewhere) to the activity its filters resolve to. */
+    fun deliver(intent: Intent) {
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+            ?: throw AssertionError("no activity of the app takes $intent")
+        show(Intent(intent).setClassName(target.activityInfo.packageName, target.activityInfo.name))
     }
 
     /** Lets the app run for [millis], so that screens can load what they fetch. */
@@ -188,6 +216,17 @@ class AppDriver {
         runUntil { it is BALPlayerActivity && (findText("Continue as guest") != null || tabBar(it).isNotEmpty()) }
         if (findText("Continue as guest") != null) tap("Continue as guest")
         return runUntil { it is BALPlayerActivity && tabBar(it).isNotEmpty() } as BALPlayerActivity
+    }
+
+    /** A registered user, signed up, verified and logged in through the app's email sign-in. */
+    fun signIn(email: String = "listener@example.com") {
+        val account = EmailLoginViewModel(RuntimeEnvironment.getApplication())
+        account.signUp(email, "Secret-123")
+        until("signed up") { account.verifyEmailSent.value == true }
+        account.verify(email, BackendServer.lastVerificationCode(email))
+        until("verified") { account.verificationDone.value == true }
+        account.login(email, "Secret-123")
+        until("logged in") { account.loginResponse.value != null }
     }
 
     fun tabBar(activity: Activity) = activity.findViewById<View?>(R.id.dynamicTabBarView)?.let { texts(it) }.orEmpty()

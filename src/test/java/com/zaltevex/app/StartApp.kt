@@ -1,5 +1,7 @@
 package com.zaltevex.app
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import com.talvafen.panther.sdk.BALHTMLPreRollActivity
 import com.talvafen.panther.sdk.R
@@ -67,6 +69,16 @@ class StartApp {
                 }
                 driver.settle()
                 driver.screenshot(File(dir, "%02d-tap-%s.png".format(n++, text)))
+            }
+            // start.open: a link opened from outside the app at the end, as the system delivers a
+            // tapped link ("shared": the link of the app's last share sheet).
+            System.getProperty("start.open")?.let { link ->
+                val url = if (link != "shared") link else driver.sent.last { it.action == Intent.ACTION_CHOOSER }
+                    .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.substringAfterLast('\n')
+                println("start: opening $url from outside the app")
+                driver.deliver(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE))
+                driver.settle()
+                driver.screenshot(File(dir, "%02d-open.png".format(n++)))
             }
         } finally {
             driver.stop()
