@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talvafen.panther.sdk.R
@@ -186,6 +187,25 @@ class AppDriver {
         type.isInstance(root) && root.isShown -> type.cast(root)
         root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(type, root.getChildAt(it)) }.firstOrNull()
         else -> null
+    }
+
+    /** Every shown view of [type] under [root]. */
+    fun <T : View> findAll(type: Class<T>, root: View = current!!.window.decorView): List<T> = when {
+        type.isInstance(root) && root.isShown -> listOf(type.cast(root))
+        root is ViewGroup -> (0 until root.childCount).flatMap { findAll(type, root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Scrolls the shown lists item by item until [text] shows. */
+    fun scrollTo(text: String) {
+        for (list in findAll(RecyclerView::class.java)) {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                if (findText(text) != null) return
+                list.scrollToPosition(i)
+                runUntil { true }
+            }
+        }
+        until(text) { findText(text) != null }
     }
 
     fun screenshot(file: File) {

@@ -468,10 +468,12 @@ final class Accounts {
         return Resp.ok(detail("Password changed."));
     }
 
-    /** The store confirmed a subscription: the account becomes premium. */
+    /**
+     * The app reports a subscription: this replacement has no store to confirm a purchase with, so
+     * none is known and the account is answered as it stands, not paid (its type is unchanged).
+     */
     private synchronized Resp subscriptionPass(Req req) {
         if (GUEST.equals(req.user.userType)) throw ApiException.errors(403, "Guests cannot subscribe. Please log in.");
-        req.user.userType = PREMIUM;
         JsonObject o = new JsonObject();
         o.addProperty("id", req.user.id);
         o.addProperty("user_type", req.user.userType);

@@ -31,8 +31,6 @@ import static com.talvafen.stubs.backend.Http.str;
 
 final class UserRoutes {
 
-    /** Wallet entries of anonymous callers (the voucher client sends no token while payment is off). */
-    private static final int ANONYMOUS = 0;
     private static final int MAX_MIXES = 4;
     private static final int MAX_FREQUENCY = 2;
     private static final long UPLOAD_MILLIS = 15 * 60 * 1000L;
@@ -90,6 +88,8 @@ final class UserRoutes {
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, LinkedHashMap<Integer, Favourite>> favourites = new HashMap<>();
     private final Map<Integer, Map<String, VoucherState>> wallets = new HashMap<>();
+    /** Wallets of callers without a token (the voucher client sends none while payment is off), by device address. */
+    private final Map<String, Map<String, VoucherState>> deviceWallets = new HashMap<>();
     private final Map<Integer, LinkedHashMap<Integer, Mix>> mixes = new HashMap<>();
     private final Map<Integer, Map<String, String>> answers = new HashMap<>();
     private final Map<Integer, Map<String, String>> audioAnswers = new HashMap<>();
@@ -223,7 +223,8 @@ final class UserRoutes {
     // ---------------------------------------------------------------- vouchers
 
     private Map<String, VoucherState> walletOf(Req req) {
-        return wallets.computeIfAbsent(req.user == null ? ANONYMOUS : req.user.id, k -> new HashMap<>());
+        if (req.user != null) return wallets.computeIfAbsent(req.user.id, k -> new HashMap<>());
+        return deviceWallets.computeIfAbsent(req.exchange.getRemoteAddress().getAddress().getHostAddress(), k -> new HashMap<>());
     }
 
     /** A voucher reaches the wallet when first listed; it runs valid_days, once activated activation_minutes. */

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.talvafen.panther.sdk.feature.ads.repository.AdsConfigRepository
+import com.talvafen.panther.sdk.managers.firebase.entities.BALPushNotificationEntityKt
 import kotlinx.coroutines.launch
 
 /**
@@ -20,6 +21,8 @@ abstract class BALBranchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         takeDeeplink(intent?.data)
+        // A tapped push starts the app with its data as extras.
+        intent?.getStringExtra(BALPushNotificationEntityKt.KEY_VOUCHER_ID)?.let { BALPlayer.voucherId = it }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,5 +1,6 @@
 package com.talvafen.panther.sdk
 
+import com.talvafen.analytics.sdk.AppLifecycleObserver
 import com.talvafen.analytics.sdk.BALAnalytics
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -97,6 +98,7 @@ abstract class BALPlayerApplication : Application(),
         }
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
 
         // setupApp runs after the SDK services are ready, so subclasses can use them.
         setupApp()

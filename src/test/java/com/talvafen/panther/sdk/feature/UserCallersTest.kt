@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 class UserCallersTest : BackendCallerCase() {
 
     @Test
-    fun thePaymentPassMakesARegisteredUserPremiumAndIsRefusedToAGuest() {
+    fun thePaymentPassAnswersARegisteredUserNotPaidAndIsRefusedToAGuest() {
         val before = BALPlayer.paymentAllowed
         BALPlayer.paymentAllowed = BALPaymentModel(true, null, null, null)
         try {
@@ -44,7 +44,7 @@ class UserCallersTest : BackendCallerCase() {
             assertEquals(403, PaymentRepository().notifyBackendPaymentSubscriptionPass(url).execute().code())
             login("google")
             val pass = PaymentRepository().notifyBackendPaymentSubscriptionPass(url).execute().body()
-            assertTrue(UserTypeUtils.isUserTypePremium(pass?.userType))
+            assertEquals(false, UserTypeUtils.isUserTypePremium(pass?.userType))
         } finally {
             BALPlayer.paymentAllowed = before
         }

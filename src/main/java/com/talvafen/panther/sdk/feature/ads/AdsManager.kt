@@ -3,10 +3,18 @@ package com.talvafen.panther.sdk.feature.ads
 import android.app.Activity
 import android.content.Context
 import com.talvafen.commons.api.pojo.response.timeline.Section
+import com.talvafen.panther.sdk.commons.events.RewardedAdGrantedEvent
+import com.talvafen.panther.sdk.feature.ads.domain.AdResult
+import com.talvafen.panther.sdk.feature.ads.domain.AdsConfig
+import com.talvafen.panther.sdk.feature.ads.domain.AdsProvider
+import com.talvafen.panther.sdk.feature.ads.provider.inmobi.InMobiAdsProvider
+import com.talvafen.panther.sdk.feature.ads.provider.inmobi.InMobiRewardedAdsProvider
 import com.talvafen.panther.sdk.feature.ads.repository.AdsConfigRepository
+import org.greenrobot.eventbus.EventBus
 
 /**
- * Places the home-screen native ads of the own-ads configuration between content sections.
+ * Places the home-screen native ads of the own-ads configuration between content sections, and
+ * shows rewarded ads.
  */
 object AdsManager {
 
@@ -50,15 +58,26 @@ object AdsManager {
     }
 
     /**
-     * Plain ad stand-in: no rewarded ad is ever available to show in [activity], so the ad is not
-     * shown and only [failedCallback] is called; [succeedCallback] and [earningCallback] never are.
+     * Loads and shows an InMobi rewarded ad in [activity] for the rewarded placement of
+     * [InMobiAdsProvider] (none while no configuration gave one, so the load fails).
+     * [earningCallback] runs and a [RewardedAdGrantedEvent] is posted when the reward is granted;
+     * [succeedCallback] runs once a rewarded ad was watched to its reward, [failedCallback] when
+     * no ad could be loaded or shown, or it was closed before the reward.
      */
-    fun showRewardedAd(
+    suspend fun showRewardedAd(
         activity: Activity,
         succeedCallback: () -> Unit,
         failedCallback: () -> Unit,
         earningCallback: () -> Unit
     ) {
-        failedCallback()
+        val placement = InMobiAdsProvider.rewardedPlacementId
+        val config = AdsConfig(AdsProvider.INMOBI, placement?.let { mapOf("rewardedPlacementId" to it) } ?: emptyMap())
+        val provider = InMobiRewardedAdsProvider
+        val ready = provider.isRewardedAdReady() || provider.loadRewardedAd(activity, config) == AdResult.Success
+        val result = if (!ready) AdResult.Failed("No rewarded ad") else provider.showRewardedAd(activity, config, null, null) {
+            earningCallback()
+            EventBus.getDefault().post(RewardedAdGrantedEvent())
+        }
+        if (result == AdResult.Success) succeedCallback() else failedCallback()
     }
 }

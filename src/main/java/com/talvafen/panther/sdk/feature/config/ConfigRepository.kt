@@ -9,6 +9,7 @@ import com.talvafen.commons.rest.BALBaseRepository
 import com.talvafen.commons.rest.BALNetworkModule
 import com.talvafen.commons.utils.BALDeviceUtils
 import com.talvafen.panther.sdk.BALPlayer
+import com.talvafen.panther.sdk.feature.ads.provider.inmobi.InMobiAdsProvider
 import com.talvafen.panther.sdk.feature.mixer.BALMixerManager
 import com.talvafen.panther.sdk.feature.news.HTMLAdsManager
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ import timber.log.Timber
 /**
  * The app configuration: fetched from {appGroup}/config/, its Config stored in PantherDb (one row),
  * its other settings handed to the managers that use them (HTML ads, mixer, traffic/weather
- * articles).
+ * articles, the InMobi rewarded placement).
  */
 class ConfigRepository : BALBaseRepository() {
 
@@ -124,6 +125,8 @@ class ConfigRepository : BALBaseRepository() {
         BALPlayer.trafficArticleId = response.trafficArticle
         BALPlayer.weatherArticleId = response.weatherArticle
         response.config?.quantyooPlatformKey?.let { BALPlayer.quantyooPlatformKey = it }
+        InMobiAdsProvider.rewardedPlacementId = response.config?.android?.inmobiConfig?.inmobiAds
+            ?.takeIf { it.enabled == true }?.rewardedPlacementId
     }
 
     /**

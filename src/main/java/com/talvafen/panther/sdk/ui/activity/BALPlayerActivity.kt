@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.car.app.connection.CarConnection
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
+import com.talvafen.analytics.sdk.InAppReviewManager
 import com.talvafen.commons.db.Album
 import com.talvafen.commons.db.PantherDb
 import com.talvafen.commons.events.ItemTypeSelected
@@ -34,6 +36,7 @@ import com.talvafen.panther.sdk.feature.news.ui.NewsFragment
 import com.talvafen.panther.sdk.feature.news.ui.VideoFragment
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
 import com.talvafen.panther.sdk.feature.settings.ui.RecentlyPlayedFragment
+import com.talvafen.panther.sdk.feature.voucher.ui.WalletFragment
 import com.talvafen.panther.sdk.managers.BALPlayerSkipManager
 import com.talvafen.panther.sdk.options.UserTypeUtils
 import com.talvafen.panther.sdk.ui.fragment.FragmentNavigator
@@ -86,6 +89,7 @@ class BALPlayerActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        InAppReviewManager.requestReviewIfEligible(this)
     }
 
     override fun onStop() {
@@ -215,7 +219,8 @@ class BALPlayerActivity : AppCompatActivity() {
 
     /**
      * A stored short link is read from the deeplink service first; then the tab (or the tab
-     * holding the child screen) the link names is selected, and a linked playlist opened.
+     * holding the child screen) the link names is selected, a pushed voucher opened in the wallet
+     * and a linked playlist opened.
      */
     private fun resolveDeeplink() {
         val shareUrl = BALPlayer.shareUrl
@@ -246,6 +251,10 @@ class BALPlayerActivity : AppCompatActivity() {
                 binding.dynamicTabBarView.selectItem(tab)
                 if (tab.id != screenId) lifecycleScope.launch { postScreenSelect(screenId) }
             }
+        }
+        if (BALPlayer.voucherId.isNotEmpty()) {
+            navController.safeNavigate(R.id.action_to_navigation_wallet, bundleOf(WalletFragment.EXTRA_VOUCHER_ID to BALPlayer.voucherId))
+            BALPlayer.resetVoucher()
         }
         onTimeLineUpdated()
     }

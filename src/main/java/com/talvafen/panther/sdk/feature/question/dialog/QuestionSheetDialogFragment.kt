@@ -17,6 +17,7 @@ import com.talvafen.commons.api.pojo.response.question.AnswerType
 import com.talvafen.commons.rest.ApiResult
 import com.talvafen.commons.rest.Error
 import com.talvafen.commons.rest.Success
+import com.talvafen.commons.utils.BALPermissionsConstants.RequestTypes
 import com.talvafen.commons.utils.BALSnackBarUtils
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.commons.ui.fragment.BALBaseBottomSheetDialogFragment
@@ -25,6 +26,7 @@ import com.talvafen.panther.sdk.databinding.FragmentQuestionSheetDialogBinding
 import com.talvafen.panther.sdk.databinding.PollsAnswerViewBinding
 import com.talvafen.panther.sdk.databinding.PollsItemAnswerViewBinding
 import com.talvafen.panther.sdk.databinding.VoiceAnswerViewBinding
+import com.talvafen.panther.sdk.feature.permissions.PermissionsNavigator
 import com.talvafen.panther.sdk.feature.question.answer.callback.AnswerViewInterface
 import com.talvafen.panther.sdk.feature.question.answer.textanswer.TextAnswerView
 import com.talvafen.panther.sdk.feature.question.answer.voiceanswer.LameMP3Recorder
@@ -188,7 +190,11 @@ class QuestionSheetDialogFragment(
                 VoiceAnswerState.IDLE -> {
                     if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) ==
                         PackageManager.PERMISSION_GRANTED
-                    ) startRecording() else microphonePermission.launch(Manifest.permission.RECORD_AUDIO)
+                    ) startRecording()
+                    // PermissionsNavigator's microphone sheet asks when its stored flag calls for it;
+                    // else the system asks.
+                    else if (!PermissionsNavigator.launchPermissions(requireActivity(), RequestTypes.REQUEST_RECORD_AUDIO))
+                        microphonePermission.launch(Manifest.permission.RECORD_AUDIO)
                 }
                 VoiceAnswerState.RECORDING -> stopRecording()
                 VoiceAnswerState.RECORD_PREVIEW -> togglePlayback()

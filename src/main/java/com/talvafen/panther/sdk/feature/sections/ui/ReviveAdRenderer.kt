@@ -1,13 +1,14 @@
 package com.talvafen.panther.sdk.feature.sections.ui
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.talvafen.commons.api.pojo.response.timeline.Section
-import timber.log.Timber
+import com.talvafen.panther.sdk.feature.ads.legacy.OwnAdsManager
 
 /**
- * Renderer for Revive HTML ads; [onResult] reports whether an ad was shown. The Revive ad source
- * (the own-ads manager that fetches a zone's HTML) is not part of this build, so every render
- * reports failure and the caller hides the slot or falls back.
+ * Renderer for Revive HTML ads; [onResult] reports whether an ad was shown. The zone (the
+ * section's adProviderId) is asked for its ad through [OwnAdsManager]; when it has one, a
+ * [ReviveSectionView] shows it.
  */
 class ReviveAdRenderer(
     context: Context,
@@ -15,7 +16,14 @@ class ReviveAdRenderer(
 ) : AdRenderer(context) {
 
     override fun render(section: Section) {
-        Timber.d("[REVIVE] No Revive ad source in this build, no ad for zone ${section.adProviderId}")
-        onResult(false)
+        val zone = section.adProviderId.toIntOrNull() ?: return onResult(false)
+        OwnAdsManager.getReviveAdsByProviderId(zone) { revive ->
+            if (revive?.html == null) return@getReviveAdsByProviderId onResult(false)
+            addView(ReviveSectionView(context).apply {
+                activity = context as FragmentActivity
+                setup(section)
+            })
+            onResult(true)
+        }
     }
 }

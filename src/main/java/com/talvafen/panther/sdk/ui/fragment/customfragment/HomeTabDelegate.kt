@@ -14,11 +14,13 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.talvafen.analytics.sdk.BALAnalytics
 import com.talvafen.commons.managers.BALSharedPreferencesManager
+import com.talvafen.commons.utils.BALPermissionsConstants.RequestTypes
 import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.analytics.entities.AnalyticsGenericModel
 import com.talvafen.panther.sdk.analytics.entities.AnalyticsHomeModel
 import com.talvafen.panther.sdk.commons.utils.AppStateEvent
+import com.talvafen.panther.sdk.commons.utils.BALNavigatorUtils
 import com.talvafen.panther.sdk.databinding.FragmentCustomContentBinding
 import com.talvafen.panther.sdk.extensions.safeNavigate
 import com.talvafen.panther.sdk.extensions.toDp
@@ -27,7 +29,10 @@ import com.talvafen.panther.sdk.feature.home.model.SelectScreenEvent
 import com.talvafen.panther.sdk.feature.home.vm.HomeViewModel
 import com.talvafen.panther.sdk.feature.login.ui.LoginViewModel
 import com.talvafen.panther.sdk.feature.offline.OfflineUtils
+import com.talvafen.panther.sdk.feature.permissions.PermissionsNavigator
 import com.talvafen.panther.sdk.feature.player.fullscreen.ui.viewmodel.PlayerViewModel
+import com.talvafen.panther.sdk.feature.voucher.ui.VoucherSheetDialogFragment
+import com.talvafen.panther.sdk.feature.voucher.ui.WalletViewModel
 import com.talvafen.panther.sdk.options.UserTypeUtils
 import com.talvafen.panther.sdk.payment.ui.PaymentViewModel
 import com.talvafen.panther.sdk.ui.fragment.detailfragment.PlayListDetailVM
@@ -110,6 +115,8 @@ class HomeTabDelegate(
         setupToolbarActions()
 
         setupOfflineContent()
+
+        PermissionsNavigator.launchPermissions(fragment.requireActivity(), RequestTypes.REQUEST_NOTIFICATION)
     }
 
     private fun initPaymentViewModel() {
@@ -280,6 +287,11 @@ class HomeTabDelegate(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPromotionBottomSheetEvent(event: ShowPromotionBottomSheetEvent) {
         Timber.d("🎁 Show promotion bottom sheet event")
+        val activity = fragment.activity ?: return
+        ViewModelProvider(activity)[WalletViewModel::class.java].launchGetPromotionVouchers().observe(lifecycleOwner) {
+            val promotion = it?.results?.firstOrNull() ?: return@observe
+            BALNavigatorUtils.showBottomSheetDialog(activity, VoucherSheetDialogFragment().apply { voucher = promotion })
+        }
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {

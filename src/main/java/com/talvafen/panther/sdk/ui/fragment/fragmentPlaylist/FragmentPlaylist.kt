@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.palette.graphics.Palette
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -27,9 +28,16 @@ import com.talvafen.commons.db.Album
 import com.talvafen.commons.others.VMEvent
 import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.commons.utils.BALNavigatorUtils
 import com.talvafen.panther.sdk.databinding.FragmentPlaylistBinding
 import com.talvafen.panther.sdk.extensions.gone
+import com.talvafen.panther.sdk.extensions.safeNavigate
 import com.talvafen.panther.sdk.extensions.visible
+import com.talvafen.panther.sdk.feature.mixer.BALMixerManager
+import com.talvafen.panther.sdk.feature.mixer.model.PlaylistMixItem
+import com.talvafen.panther.sdk.feature.mixer.ui.MixerSheetDialogFragment
+import com.talvafen.panther.sdk.feature.mixer.ui.adapters.MixerInPlaylistItemsAdapter
+import com.talvafen.panther.sdk.feature.mixer.ui.viewmodels.MixerViewModel
 import com.talvafen.panther.sdk.feature.offline.OfflineData
 import com.talvafen.panther.sdk.feature.offline.OfflineUtils
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
@@ -105,9 +113,8 @@ class FragmentPlaylist : FragmentDownload() {
         showText(binding.subTitleTV, currentAlbum.subtitle)
         showText(binding.genreTV, currentAlbum.subtitle2)
         binding.info.gone()
-        binding.mixesHolder.gone()
-        binding.addPlaylistToMix.gone()
-        binding.addToMixHolderDivider.gone()
+        // Mixes are offered while the app config enables user mixing.
+        if (BALMixerManager.isUserMixingEnabled()) setupMixes() else binding.mixesHolder.gone()
         binding.sponsorContainer.setupSponsor(
             arguments?.getString("sponsorImage") ?: currentAlbum.promoted_logo,
             arguments?.getString("sponsorUrl") ?: currentAlbum.promoted_link,
@@ -125,6 +132,27 @@ class FragmentPlaylist : FragmentDownload() {
         // Offline, a playlist saved for offline use plays from its saved copy.
         val saved = detailVM.getOfflineData(requireContext(), albumId)?.songs
         if (!isDeviceConnected() && saved != null) onOfflineTracks(saved.filter { it.isValid }) else detailVM.refreshData()
+    }
+
+    /**
+     * The user's mixes that hold this playlist, each opening its mix; "add to mix" (for users the
+     * mixer is unlocked for) puts it into a mix chosen in the mixer sheet and opens that mix.
+     */
+    private fun setupMixes() {
+        val mixer: MixerViewModel by viewModels()
+        val openMix = { mixId: Int -> findNavController().safeNavigate(FragmentPlaylistDirections.actionPlaylistToMixDetailsFragment(mixId, true)) }
+        binding.addPlaylistToMix.text = getString(R.string.mixer_add_to_mix)
+        binding.addPlaylistToMix.setOnClickListener {
+            BALMixerManager.handleMixerClick {
+                val playlist = PlaylistMixItem(currentAlbum.id, currentAlbum.name, currentAlbum.subtitle, currentAlbum.cover_image_url)
+                BALNavigatorUtils.showBottomSheetDialog(requireActivity(), MixerSheetDialogFragment(playlist, openMix))
+            }
+        }
+        binding.playlistMixes.layoutManager = LinearLayoutManager(requireContext())
+        mixer.myMixes.observe(viewLifecycleOwner) { all ->
+            binding.playlistMixes.adapter = MixerInPlaylistItemsAdapter(requireContext(), all.results.filter { it.containsItem(currentAlbum.id) }, openMix)
+        }
+        mixer.getMyMixes(false)
     }
 
     private fun onOfflineTracks(list: List<TrackListItem>) {

@@ -239,7 +239,7 @@ class SectionAdapter(
                 view.isDeviceConnected = deviceConnected
                 HomeAdapterViewHolder(view)
             }
-            viewType == SectionTypes.NATIVE_AD.ordinal -> {
+            viewType == SectionTypes.NATIVE_AD.ordinal || viewType == SectionTypes.BANNER_AD.ordinal -> {
                 // Native, revive and leaderboard ads all share the same ad view and get no
                 // activity, timeLine or connectivity state.
                 HomeAdapterViewHolder(UnifiedAdSectionView(context))
