@@ -1,7 +1,6 @@
 package com.zaltevex.app
 
 import android.Manifest
-import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -109,12 +108,8 @@ class AdsWalletPushTest {
         until("token sent") { user.userData?.fcmToken == "push-token-1" }
 
         val voucher = driver.items("vouchers").last()
-        app.startService(Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, BALFirebaseMessagingService::class.java)
-            .putExtra("title", voucher["brand_name"].asString).putExtra("body", voucher["title"].asString)
-            .putExtra("voucher_id", voucher["id"].asString))
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        until("notification") { notifications.allNotifications.isNotEmpty() }
-        notifications.allNotifications.single().contentIntent.send()
+        driver.push("title" to voucher["brand_name"].asString, "body" to voucher["title"].asString, "voucher_id" to voucher["id"].asString)
+        driver.tapNotification()
         until("voucher") {
             val shown = driver.current as? BALPlayerActivity
             shown != player && shown?.navController?.currentDestination?.id == R.id.voucherDetailFragment &&

@@ -1,7 +1,10 @@
 package com.zaltevex.app
 
 import android.app.Activity
+import android.app.Dialog
+import android.app.NotificationManager
 import android.app.Service
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,8 +15,11 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talvafen.panther.sdk.R
@@ -21,11 +27,13 @@ import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.panther.sdk.managers.downloader.BALExoDatabaseProvider
 import com.talvafen.panther.sdk.managers.downloader.BALExoDownloadManager
+import com.talvafen.panther.sdk.managers.firebase.BALFirebaseMessagingService
 import com.talvafen.stubs.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
@@ -141,6 +149,34 @@ class AppDriver {
         }?.performClick() ?: throw AssertionError("no \"$text\" to tap on screen")
     }
 
+    /** The shown sheets and dialogs of the current activity, oldest first: windows of their own over its window. */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === current }
+    }
+
+    /** The top window that shows [text]: the newest such dialog of the current activity, else the activity's. */
+    fun windowShowing(text: String): View? =
+        (listOf(current!!.window.decorView) + dialogs().mapNotNull { it.window?.decorView }).lastOrNull { findText(text, it) != null }
+
+    /** Presses back on the top window: the newest dialog of the current activity, else the activity. */
+    fun back() {
+        dialogs().lastOrNull()?.onBackPressed() ?: (current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Hands the app's push service a message with [data], as Firebase Cloud Messaging would. */
+    fun push(vararg data: Pair<String, String>) {
+        val app = RuntimeEnvironment.getApplication()
+        app.startService(Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, BALFirebaseMessagingService::class.java)
+            .putExtras(bundleOf(*data)))
+    }
+
+    /** Taps the newest notification once one is shown. */
+    fun tapNotification() {
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        until("notification") { notifications.allNotifications.isNotEmpty() }
+        notifications.allNotifications.last().contentIntent.send()
+    }
+
     /** Starts the app and enters as a guest (the login screen's guest mode) up to the tabs. */
     fun startAsGuest(): BALPlayerActivity {
         start()
@@ -211,7 +247,9 @@ class AppDriver {
     fun screenshot(file: File) {
         val root = current!!.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        dialogs().forEach { it.window?.decorView?.draw(canvas) }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

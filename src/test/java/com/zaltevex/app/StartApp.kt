@@ -12,8 +12,9 @@ import java.io.File
 /**
  * The start command (see README): runs the app from its launcher against the backend replacement
  * and saves a PNG of each screen it reaches in start.screens (default target/screens). Options:
- * start.tab (a tab's name to open), start.tap (texts to tap, comma-separated), start.type (text to
- * type into the focused field before tapping).
+ * start.tab (a tab's name to open), start.tap (texts to tap, comma-separated, in the activity or its
+ * sheets; "back" presses back), start.type (text to type into the focused field before tapping),
+ * start.push (a voucher id: a push with it arrives and its notification is tapped).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,10 +45,18 @@ class StartApp {
                 (driver.current!!.currentFocus as? EditText)?.setText(text)
             }
             System.getProperty("start.tap")?.split(",")?.forEach { text ->
-                driver.runUntil { driver.findText(text) != null }
-                driver.tap(text)
+                if (text == "back") driver.back() else {
+                    driver.runUntil { driver.windowShowing(text) != null }
+                    driver.tap(text, driver.windowShowing(text)!!)
+                }
                 driver.settle()
                 driver.screenshot(File(dir, "%02d-tap-%s.png".format(n++, text)))
+            }
+            System.getProperty("start.push")?.let { voucherId ->
+                driver.push("title" to "Push", "body" to voucherId, "voucher_id" to voucherId)
+                driver.tapNotification()
+                driver.settle()
+                driver.screenshot(File(dir, "%02d-push.png".format(n++)))
             }
         } finally {
             driver.stop()
