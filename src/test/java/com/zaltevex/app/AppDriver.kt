@@ -1,7 +1,11 @@
 package com.zaltevex.app
 
+import android.Manifest
 import android.app.Activity
+import android.app.Dialog
+import android.app.NotificationManager
 import android.app.Service
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -15,7 +19,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talvafen.panther.sdk.BALHTMLPreRollActivity
@@ -25,6 +33,7 @@ import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewM
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.panther.sdk.managers.downloader.BALExoDatabaseProvider
 import com.talvafen.panther.sdk.managers.downloader.BALExoDownloadManager
+import com.talvafen.panther.sdk.managers.firebase.BALFirebaseMessagingService
 import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import com.talvafen.stubs.backend.BackendServer
 import org.robolectric.Robolectric
@@ -40,9 +49,10 @@ import java.time.Duration
 /**
  * Drives the app from its launcher as the system would under Robolectric: the backend replacement
  * listens on the port that the app's API key (BuildConfig.API_KEY) names, each activity that the
- * app starts is created in turn, and screens can be saved as PNG files.
+ * app starts is created in turn, and screens can be saved as PNG files. Unless [askNotifications],
+ * the device has allowed the app's notifications, so the home tab doesn't ask for them.
  */
-class AppDriver {
+class AppDriver(private val askNotifications: Boolean = false) {
     val backend = BackendServer()
     var current: Activity? = null
         private set
@@ -83,6 +93,7 @@ class AppDriver {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
+        if (!askNotifications) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         current = create(SplashActivity::class.java, intent)
         return current!!
     }
@@ -210,6 +221,30 @@ class AppDriver {
         }?.performClick() ?: throw AssertionError("no \"$text\" to tap on screen")
     }
 
+    /** The shown sheets and dialogs of the current activity, oldest first: windows of their own over its window. */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === current }
+    }
+
+    /** Presses back on the top window: the newest dialog of the current activity, else the activity. */
+    fun back() {
+        dialogs().lastOrNull()?.onBackPressed() ?: (current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Hands the app's push service a message with [data], as Firebase Cloud Messaging would. */
+    fun push(vararg data: Pair<String, String>) {
+        val app = RuntimeEnvironment.getApplication()
+        app.startService(Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setClass(app, BALFirebaseMessagingService::class.java)
+            .putExtras(bundleOf(*data)))
+    }
+
+    /** Taps the newest notification once one is shown. */
+    fun tapNotification() {
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        until("notification") { notifications.allNotifications.isNotEmpty() }
+        notifications.allNotifications.last().contentIntent.send()
+    }
+
     /** Starts the app and enters as a guest (the login screen's guest mode) up to the tabs. */
     fun startAsGuest(): BALPlayerActivity {
         start()
@@ -267,6 +302,25 @@ class AppDriver {
         type.isInstance(root) && root.isShown -> type.cast(root)
         root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(type, root.getChildAt(it)) }.firstOrNull()
         else -> null
+    }
+
+    /** Every shown view of [type] under [root]. */
+    fun <T : View> findAll(type: Class<T>, root: View = current!!.window.decorView): List<T> = when {
+        type.isInstance(root) && root.isShown -> listOf(type.cast(root))
+        root is ViewGroup -> (0 until root.childCount).flatMap { findAll(type, root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Scrolls the shown lists item by item until [text] shows. */
+    fun scrollTo(text: String) {
+        for (list in findAll(RecyclerView::class.java)) {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                if (findText(text) != null) return
+                list.scrollToPosition(i)
+                runUntil { true }
+            }
+        }
+        until(text) { findText(text) != null }
     }
 
     /** Saves the activity's window with the shown dialogs over it. */

@@ -19,7 +19,8 @@ import java.io.File
  * start.tab (a tab's name to open), start.tap (comma-separated: texts or drawable names to tap,
  * "@name" for the view with that id, <back> for the back key, and a text that no screen shows opens
  * the tab of that name), start.type (text to type into the focused field before tapping),
- * start.restart (start the app again after the guest login, as a new process would).
+ * start.restart (start the app again after the guest login, as a new process would), start.push
+ * (a voucher id: a push with it arrives and its notification is tapped).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,7 +30,7 @@ class StartApp {
     @Test
     fun run() {
         val dir = File(System.getProperty("start.screens", "target/screens"))
-        val driver = AppDriver()
+        val driver = AppDriver(askNotifications = true)
         try {
             driver.start()
             driver.screenshot(File(dir, "01-splash.png"))
@@ -62,13 +63,19 @@ class StartApp {
             System.getProperty("start.tap")?.split(",")?.forEach { text ->
                 val id = if (text.startsWith("@")) driver.current!!.resources.getIdentifier(text.substring(1), "id", driver.current!!.packageName) else 0
                 when {
-                    text == "<back>" -> (driver.current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                    text == "<back>" -> driver.back()
                     id != 0 -> driver.runUntil { it.findViewById<android.view.View?>(id)?.isShown == true }.findViewById<android.view.View>(id).performClick()
                     runCatching { driver.runUntil { driver.findText(text) != null } }.isSuccess -> driver.tap(text)
                     else -> driver.openTab(text)
                 }
                 driver.settle()
                 driver.screenshot(File(dir, "%02d-tap-%s.png".format(n++, text)))
+            }
+            System.getProperty("start.push")?.let { voucherId ->
+                driver.push("title" to "Push", "body" to voucherId, "voucher_id" to voucherId)
+                driver.tapNotification()
+                driver.settle()
+                driver.screenshot(File(dir, "%02d-push.png".format(n++)))
             }
             // start.open: a link opened from outside the app at the end, as the system delivers a
             // tapped link ("shared": the link of the app's last share sheet).

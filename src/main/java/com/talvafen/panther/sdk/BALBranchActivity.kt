@@ -18,6 +18,7 @@ import com.talvafen.panther.sdk.managers.AppStartManager
 import com.talvafen.panther.sdk.managers.consent.ConsentAppManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import com.talvafen.panther.sdk.managers.firebase.entities.BALPushNotificationEntityKt
 import kotlinx.coroutines.launch
 
 /**
@@ -32,6 +33,8 @@ abstract class BALBranchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         takeDeeplink(intent?.data)
+        // A tapped push starts the app with its data as extras.
+        intent?.getStringExtra(BALPushNotificationEntityKt.KEY_VOUCHER_ID)?.let { BALPlayer.voucherId = it }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -69,8 +69,6 @@ internal object BALNavigatorUtils {
                     com.talvafen.commons.R.anim.enter_from_bottom, 0, 0, com.talvafen.commons.R.anim.exit_to_bottom
                 )
                 add(containerId, fragment, tag)
-                // Back pops this panel, not the NavHost's screen beneath it.
-                setPrimaryNavigationFragment(fragment)
                 // The back stack name is the concrete class name, which removeFragment later uses
                 // to pop this entry and everything above it.
                 addToBackStack(fragment::class.simpleName)

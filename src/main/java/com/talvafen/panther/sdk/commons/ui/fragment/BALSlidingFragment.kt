@@ -3,6 +3,7 @@ package com.talvafen.panther.sdk.commons.ui.fragment
 import android.os.Bundle
 import android.view.View
 
+import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
@@ -40,6 +41,13 @@ abstract class BALSlidingFragment : BALBaseFragment() {
     private fun dismiss() {
         onDismiss()
         BALNavigatorUtils.removeFragment(activity, this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back (the key, or the panel's own buttons that press it) closes the panel, not the
+        // NavHost's screen beneath it.
+        requireActivity().onBackPressedDispatcher.addCallback(this) { BALNavigatorUtils.removeFragment(activity, this@BALSlidingFragment) }
     }
 
     override fun contentView(): View {
