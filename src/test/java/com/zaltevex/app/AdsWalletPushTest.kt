@@ -12,7 +12,6 @@ import com.talvafen.commons.managers.BALSharedPreferencesManager
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.feature.ads.provider.inmobi.InMobiAdsProvider
 import com.talvafen.panther.sdk.feature.config.ConfigRepository
-import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
 import com.talvafen.panther.sdk.feature.login.ui.LoginViewModel
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
 import com.talvafen.panther.sdk.managers.firebase.BALFirebaseMessagingService
@@ -145,15 +144,8 @@ class AdsWalletPushTest {
 
     /** A registered user whose verified phone number and birth date the shout-out requires. */
     private fun signInWithPhoneAndBirthdate() {
-        val email = "listener@example.com"
         val phone = "+4915112345678"
-        val account = EmailLoginViewModel(app)
-        account.signUp(email, "Secret-123")
-        until("signed up") { account.verifyEmailSent.value == true }
-        account.verify(email, BackendServer.lastVerificationCode(email))
-        until("verified") { account.verificationDone.value == true }
-        account.login(email, "Secret-123")
-        until("logged in") { account.loginResponse.value != null }
+        driver.signIn()
         val user = LoginViewModel(app)
         val profile = LoginUserDataResponse().apply { phoneNumber = phone; birthdate = "1990-05-01" }
         user.launchUpdateUserData(profile)

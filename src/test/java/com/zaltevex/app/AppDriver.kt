@@ -5,16 +5,21 @@ import android.app.Activity
 import android.app.Dialog
 import android.app.NotificationManager
 import android.app.Service
+import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.session.MediaSession
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.provider.Settings
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -22,6 +27,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.gson.JsonObject
@@ -31,11 +37,15 @@ import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
+import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
 import com.talvafen.panther.sdk.managers.downloader.BALExoDatabaseProvider
 import com.talvafen.panther.sdk.managers.downloader.BALExoDownloadManager
 import com.talvafen.panther.sdk.managers.firebase.BALFirebaseMessagingService
 import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
+import com.talvafen.panther.sdk.ui.playerView.PantherPlayerService
 import com.talvafen.stubs.backend.BackendServer
+import java.io.File
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,8 +53,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.io.File
-import java.time.Duration
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Drives the app from its launcher as the system would under Robolectric: the backend replacement
@@ -321,6 +330,50 @@ class AppDriver(private val askNotifications: Boolean = false) {
             }
         }
         until(text) { findText(text) != null }
+    }
+
+    /**
+     * Browses the player service as a car's media browser (Android Auto) would, down the titles of
+     * [path] from the root, and plays the last one through the media session. Returns the titles
+     * at the root.
+     */
+    fun car(vararg path: String): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        val service = BALPlayerManager.instance.pantherPlayerService!!
+        val component = ComponentName(app, PantherPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        var connected = false
+        val browser = MediaBrowserCompat(app, component, object : MediaBrowserCompat.ConnectionCallback() {
+            override fun onConnected() {
+                connected = true
+            }
+        }, null)
+        browser.connect()
+        until("car connected") { connected }
+        val children = HashMap<String, List<String>>()
+        val ids = HashMap<String, String>()
+        val subscription = object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, items: List<MediaBrowserCompat.MediaItem>) {
+                children[parentId] = items.map { it.description.title.toString() }
+                items.forEach { ids[parentId + "/" + it.description.title] = it.mediaId!! }
+            }
+        }
+        val root = browser.root
+        var node = root
+        for (title in path) {
+            browser.subscribe(node, subscription)
+            until("car: $title") { children[node]?.contains(title) == true }
+            println("car: ${children[node]}")
+            node = ids["$node/$title"]!!
+        }
+        // Robolectric's media session controller forwards nothing, so the car's command goes to
+        // the session's callback.
+        val session = ReflectionHelpers.getField<MediaSessionCompat>(service, "mediaSession").mediaSession as MediaSession
+        ReflectionHelpers.getField<MediaSession.Callback>(ReflectionHelpers.getField<Any>(session, "mCallback"), "mCallback")
+            .onPlayFromMediaId(node, null)
+        browser.disconnect()
+        return children[root].orEmpty()
     }
 
     /** Saves the activity's window with the shown dialogs over it. */

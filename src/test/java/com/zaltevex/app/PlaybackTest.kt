@@ -1,17 +1,10 @@
 package com.zaltevex.app
 
-import android.content.ComponentName
-import android.content.Intent
 import android.app.Notification
 import android.app.NotificationManager
-import android.media.session.MediaSession
 import android.os.Looper
-import android.os.Process
-import android.support.v4.media.MediaBrowserCompat
-import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import android.widget.CompoundButton
-import androidx.media.MediaBrowserServiceCompat
 import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
 import com.talvafen.panther.sdk.audioengine.BALCacheDataSource
 import com.talvafen.panther.sdk.R
@@ -28,12 +21,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -170,46 +161,10 @@ class PlaybackTest {
         until("stopped") { service!!.isPaused }
     }
 
-    /**
-     * The player's media session callback: a car's commands reach it through the system, which
-     * Robolectric's media session does not forward (its controller binder is a no-op proxy).
-     */
-    private fun sessionCallback(): MediaSession.Callback {
-        val compat = ReflectionHelpers.getField<MediaSessionCompat>(service!!, "mediaSession")
-        val handler = ReflectionHelpers.getField<Any>(compat.mediaSession as MediaSession, "mCallback")
-        return ReflectionHelpers.getField(handler, "mCallback")
-    }
-
     /** A media browser, as Android Auto connects one, lists the app's car tabs and plays a child. */
     @Test
     fun anAndroidAutoClientBrowsesAndPlays() {
-        val app = RuntimeEnvironment.getApplication()
-        val component = ComponentName(app, PantherPlayerService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(component, service!!.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
-        var connected = false
-        val browser = MediaBrowserCompat(app, component, object : MediaBrowserCompat.ConnectionCallback() {
-            override fun onConnected() {
-                connected = true
-            }
-        }, null)
-        browser.connect()
-        until("connected") { connected }
-        val children = HashMap<String, List<MediaBrowserCompat.MediaItem>>()
-        val subscription = object : MediaBrowserCompat.SubscriptionCallback() {
-            override fun onChildrenLoaded(parentId: String, items: List<MediaBrowserCompat.MediaItem>) {
-                children[parentId] = items
-            }
-        }
-        browser.subscribe(browser.root, subscription)
-        until("tabs") { children[browser.root] != null }
-        assertEquals(listOf("Recently Played", "Playlists", "Live", "Podcasts"), children[browser.root]!!.map { it.description.title.toString() })
-        val playlists = children[browser.root]!!.first { it.description.title == "Playlists" }.mediaId!!
-        browser.subscribe(playlists, subscription)
-        until("playlists") { children[playlists]?.any { it.description.title == "Morning Hits" } == true }
-        val morningHits = children[playlists]!!.first { it.description.title == "Morning Hits" }
-        sessionCallback().onPlayFromMediaId(morningHits.mediaId!!, null)
+        assertEquals(listOf("Recently Played", "Playlists", "Live", "Podcasts"), driver.car("Playlists", "Morning Hits"))
         until("plays in the car") { playing(101, TrackListItem.TrackType.PODCAST) }
-        browser.disconnect()
     }
 }

@@ -2,15 +2,19 @@ package com.zaltevex.app
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import com.talvafen.panther.sdk.BALHTMLPreRollActivity
 import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
 import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
+import com.talvafen.stubs.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -18,7 +22,9 @@ import java.io.File
  * and saves a PNG of each screen it reaches in start.screens (default target/screens). Options:
  * start.tab (a tab's name to open), start.tap (comma-separated: texts or drawable names to tap,
  * "@name" for the view with that id, <back> for the back key, and a text that no screen shows opens
- * the tab of that name), start.type (text to type into the focused field before tapping),
+ * the tab of that name, "@name=text" types text into the field with that id, where "{code:<address>}"
+ * stands for the code the backend last mailed or texted there, <offline> cuts the network and the
+ * backend, "<car:A/B>" browses the player service as a car does down A to B and plays B), start.type (text to type into the focused field before tapping),
  * start.restart (start the app again after the guest login, as a new process would), start.push
  * (a voucher id: a push with it arrives and its notification is tapped).
  */
@@ -64,12 +70,20 @@ class StartApp {
                 val id = if (text.startsWith("@")) driver.current!!.resources.getIdentifier(text.substring(1), "id", driver.current!!.packageName) else 0
                 when {
                     text == "<back>" -> driver.back()
+                    text == "<offline>" -> { driver.backend.stop(); driver.setNetwork(ShadowNetworkCapabilities.newInstance()) }
+                    text.startsWith("<car:") -> {
+                        driver.car(*text.removeSurrounding("<car:", ">").split('/').toTypedArray())
+                        val service = { BALPlayerManager.instance.pantherPlayerService!! }
+                        driver.runUntil { !service().isPaused }
+                        println("car: playing album ${service().albumId}, ${service().currentTrackType()}")
+                    }
+                    text.startsWith("@") && '=' in text -> type(driver, text.substring(1).substringBefore('='), text.substringAfter('='))
                     id != 0 -> driver.runUntil { it.findViewById<android.view.View?>(id)?.isShown == true }.findViewById<android.view.View>(id).performClick()
                     runCatching { driver.runUntil { driver.findText(text) != null } }.isSuccess -> driver.tap(text)
                     else -> driver.openTab(text)
                 }
                 driver.settle()
-                driver.screenshot(File(dir, "%02d-tap-%s.png".format(n++, text)))
+                driver.screenshot(File(dir, "%02d-tap-%s.png".format(n++, text.replace('/', '_'))))
             }
             System.getProperty("start.push")?.let { voucherId ->
                 driver.push("title" to "Push", "body" to voucherId, "voucher_id" to voucherId)
@@ -89,6 +103,21 @@ class StartApp {
             }
         } finally {
             driver.stop()
+        }
+    }
+
+    /** Types [text] key by key into the field with id [name], then into the field the focus moves on to. */
+    private fun type(driver: AppDriver, name: String, text: String) {
+        val id = driver.current!!.resources.getIdentifier(name, "id", driver.current!!.packageName)
+        val view = driver.runUntil { it.findViewById<View?>(id)?.isShown == true }.findViewById<View>(id)
+        var field = view as? EditText ?: driver.find(EditText::class.java, view)!!
+        field.requestFocus()
+        Regex("\\{code:([^}]*)}").replace(text) {
+            BackendServer.lastVerificationCode(it.groupValues[1]) ?: BackendServer.lastPhoneVerificationCode(it.groupValues[1]) ?: ""
+        }.forEach { key ->
+            field.append(key.toString())
+            driver.runUntil { true }
+            field = field.rootView.findFocus() as? EditText ?: field
         }
     }
 }

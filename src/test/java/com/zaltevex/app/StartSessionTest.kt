@@ -13,7 +13,6 @@ import com.talvafen.panther.sdk.BALHTMLPreRollActivity
 import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.commons.ui.widget.BALLoaderView
-import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.panther.sdk.feature.question.api.QuestionRepository
 import com.talvafen.panther.sdk.feature.question.model.QuestionModel
@@ -98,17 +97,6 @@ class StartSessionTest {
         until("tabs") { tabs() }
     }
 
-    /** A registered user, signed up, verified and logged in through the app's email sign-in. */
-    private fun signIn(email: String = "listener@example.com") {
-        val account = EmailLoginViewModel(player.application)
-        account.signUp(email, "Secret-123")
-        until("signed up") { account.verifyEmailSent.value == true }
-        account.verify(email, BackendServer.lastVerificationCode(email))
-        until("verified") { account.verificationDone.value == true }
-        account.login(email, "Secret-123")
-        until("logged in") { account.loginResponse.value != null }
-    }
-
     private fun openSettings() {
         tap("ic_menu_more")
         until("more menu") { driver.findText("For me") != null }
@@ -167,7 +155,7 @@ class StartSessionTest {
     @Test
     fun aQuestionNeedingPhoneAndBirthdateOpensTheRequirementSteps() {
         startAsGuest()
-        signIn()
+        driver.signIn()
         val question = GlobalScope.async(Dispatchers.Main) { QuestionRepository().getQuestionById(602) }
         until("question") { question.isCompleted }
         val response = (runBlocking { question.await() } as Success).data
@@ -180,7 +168,7 @@ class StartSessionTest {
     @Test
     fun aSignedInUserIsStillSignedInAfterANewStart() {
         startAsGuest()
-        signIn()
+        driver.signIn()
         driver.restart()
         until("tabs after the new start") { tabs() }
         assertFalse(LoginRepository.instance.isGuestUser)
@@ -219,7 +207,7 @@ class StartSessionTest {
     @Test
     fun theSettingsAndProfileRowsShowTheirTitles() {
         startAsGuest()
-        signIn()
+        driver.signIn()
         openSettings()
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Profile", "Control center", "Legal", "Log out")))
         tap("Profile")
@@ -230,7 +218,7 @@ class StartSessionTest {
     @Test
     fun aFailedAccountDeletionShowsAnErrorAndEndsItsLoader() {
         startAsGuest()
-        signIn()
+        driver.signIn()
         openSettings()
         tap("Profile")
         until("profile") { on(R.id.settingsProfileFragment) && view<View>(R.id.deleteAccountButton)?.isClickable == true }
