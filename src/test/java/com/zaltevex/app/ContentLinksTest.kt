@@ -56,6 +56,14 @@ class ContentLinksTest {
 
     private fun pageShown() = driver.find(WebView::class.java)?.let { shadowOf(it).lastLoadData?.data ?: shadowOf(it).lastLoadedUrl }
 
+    /** Opens [article] from the News tab's list. */
+    private fun openArticle(article: JsonObject) {
+        driver.openTab("News")
+        until("news") { driver.findText(article["title"].asString) != null }
+        driver.tap(article["title"].asString)
+        until("article") { on(R.id.newsDetailFragment) && pageShown() != null }
+    }
+
     private fun tapToolbarShare() = driver.find(BALToolbarView::class.java)!!.binding.toolbarRightView.performClick()
 
     /** The text and the link of the share sheet that the app sends. */
@@ -94,10 +102,7 @@ class ContentLinksTest {
     @Test
     fun anArticleSharesALinkFromTheReplacement() {
         val article = driver.item("articles", 501)
-        driver.openTab("News")
-        until("news") { driver.findText(article["title"].asString) != null }
-        driver.tap(article["title"].asString)
-        until("article") { on(R.id.newsDetailFragment) && pageShown() != null }
+        openArticle(article)
         tapToolbarShare()
         val (text, link) = shared()
         assertTrue(text, text.contains(article["title"].asString) && link.startsWith(BALPlayer.getDeeplinkDomain() + "/s/"))
@@ -134,10 +139,7 @@ class ContentLinksTest {
     @Test
     fun aShareTheReplacementCannotAnswerShowsAnError() {
         val article = driver.item("articles", 501)
-        driver.openTab("News")
-        until("news") { driver.findText(article["title"].asString) != null }
-        driver.tap(article["title"].asString)
-        until("article") { on(R.id.newsDetailFragment) && pageShown() != null }
+        openArticle(article)
         driver.backend.stop()
         tapToolbarShare()
         until("error") { ShadowToast.getTextOfLatestToast() == string(com.talvafen.commons.R.string.somethingWentWrong) }

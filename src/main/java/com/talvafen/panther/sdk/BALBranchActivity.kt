@@ -16,15 +16,16 @@ import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.panther.sdk.feature.news.HTMLAdsManager
 import com.talvafen.panther.sdk.managers.AppStartManager
 import com.talvafen.panther.sdk.managers.consent.ConsentAppManager
+import com.talvafen.panther.sdk.managers.firebase.entities.BALPushNotificationEntityKt
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import com.talvafen.panther.sdk.managers.firebase.entities.BALPushNotificationEntityKt
 import kotlinx.coroutines.launch
 
 /**
  * Start activity of the SDK: takes the deep link the app was opened with, prepares the SDK, then
- * starts the player screen (or the app-start ad before it) and finishes. Subclasses set the splash content in onCreate; the
- * player is started from onStart's next frame, so the splash stays on screen until then.
+ * starts the player screen (or the app-start ad before it) and finishes. Subclasses set the
+ * splash content in onCreate; the player is started from onStart's next frame, so the splash
+ * stays on screen until then.
  */
 abstract class BALBranchActivity : AppCompatActivity() {
 

@@ -1,11 +1,12 @@
 package com.talvafen.panther.sdk.ui.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.car.app.connection.CarConnection
-import androidx.lifecycle.ViewModelProvider
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -13,6 +14,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.talvafen.analytics.sdk.InAppReviewManager
+import com.talvafen.commons.api.endpoint.BALEndPoints
 import com.talvafen.commons.db.Album
 import com.talvafen.commons.db.PantherDb
 import com.talvafen.commons.events.ItemTypeSelected
@@ -39,6 +41,7 @@ import com.talvafen.panther.sdk.feature.navigation.repo.NavigationResult
 import com.talvafen.panther.sdk.feature.news.ui.NewsFragment
 import com.talvafen.panther.sdk.feature.news.ui.VideoFragment
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
+import com.talvafen.panther.sdk.feature.playlist.PlaylistRepository
 import com.talvafen.panther.sdk.feature.settings.ui.RecentlyPlayedFragment
 import com.talvafen.panther.sdk.feature.voucher.ui.WalletFragment
 import com.talvafen.panther.sdk.managers.BALPlayerSkipManager
@@ -56,9 +59,6 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import android.content.Intent
-import com.talvafen.commons.api.endpoint.BALEndPoints
-import com.talvafen.panther.sdk.feature.playlist.PlaylistRepository
 
 /**
  * The single activity of the player: a NavHost over the root graph (onboarding, login) or the
@@ -256,7 +256,7 @@ class BALPlayerActivity : AppCompatActivity() {
         BALPlayer.resetPDF()
         BALPlayer.resetAccessLevel()
         if (articleId <= 0 && pdfId <= 0) return
-        val userType = BALSharedPreferencesManager.getString("user_type", "")
+        val userType = BALSharedPreferencesManager.getInstance().getString("user_type", "")
         if (!UserTypeUtils.isItemUnlocked(userType, accessLevel)) {
             EventBus.getDefault().post(
                 LockElementEvent(
