@@ -1,6 +1,5 @@
 package com.zaltevex.app
 
-import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -120,7 +119,6 @@ class AdsWalletPushTest {
     fun aVoiceAnswerToTheShoutOutUploadsItsRecording() {
         val question = driver.item("questions", 602)
         signInWithPhoneAndBirthdate()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         driver.openTab("Live")
         until("live") { driver.findText("All stations") != null }
         val text = question.getAsJsonArray("questions")[0].asJsonObject["question_text"].asString
@@ -131,6 +129,8 @@ class AdsWalletPushTest {
         clickable(buttons.getChildAt(2)).performClick()
         until("voice sheet") { dialogRoot()?.findViewById<View?>(R.id.btnRecordPlayBack)?.isShown == true }
         dialogRoot()!!.findViewById<View>(R.id.btnRecordPlayBack).performClick()
+        // The system asks for the microphone; once allowed, the recording starts.
+        driver.allow()
         driver.settle(500)
         dialogRoot()!!.findViewById<View>(R.id.btnRecordPlayBack).performClick()
         until("preview") { dialogRoot()?.findViewById<View?>(R.id.btnSendVoiceAnswer)?.isShown == true }

@@ -2,6 +2,7 @@ package com.zaltevex.app
 
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.NotificationManager
 import android.app.Service
@@ -35,6 +36,7 @@ import com.google.gson.JsonParser
 import com.talvafen.panther.sdk.BALHTMLPreRollActivity
 import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.audioengine.BALCacheDataSource
 import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
@@ -51,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
@@ -94,6 +97,8 @@ class AppDriver(private val askNotifications: Boolean = false) {
         BALExoDatabaseProvider.instance(app).cache().release()
         BALExoDatabaseProvider.destroy()
         BALExoDownloadManager.instance(app).init()
+        // nor the streaming cache of an earlier test's player, whose unfinished reads may still hold its spans.
+        BALCacheDataSource.release()
         // A device has an ANDROID_ID (the guest login sends it); Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // and its network reaches the internet (Robolectric's default network lacks that capability).
@@ -103,6 +108,17 @@ class AppDriver(private val askNotifications: Boolean = false) {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         if (!askNotifications) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Its microphone hears silence as time passes (Robolectric's gives samples at once, so a
+        // recording of seconds would grow without bound).
+        ShadowAudioRecord.setSourceProvider { record ->
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    Thread.sleep(1000L * size / (record.sampleRate * record.channelCount))
+                    data.fill(0, offset, offset + size)
+                    return size
+                }
+            }
+        }
         current = create(SplashActivity::class.java, intent)
         return current!!
     }
@@ -330,6 +346,31 @@ class AppDriver(private val askNotifications: Boolean = false) {
             }
         }
         until(text) { findText(text) != null }
+    }
+
+    /** The shown view with [id] in the topmost window that holds one, or null. */
+    fun findId(id: Int): View? = windows().firstNotNullOfOrNull { window -> window.findViewById<View?>(id)?.takeIf { it.isShown } }
+
+    /** Clicks [view], or the first clickable view within it (a field's own text box). */
+    fun click(view: View) {
+        (if (view.isClickable) view else clickables(view).first()).performClick()
+    }
+
+    /** Sets the shown date picker to [date] (YYYY-MM-DD), as a user scrolls its years, months and days. */
+    fun pickDate(date: String) {
+        val (year, month, day) = date.split('-').map { it.toInt() }
+        ShadowDialog.getShownDialogs().filterIsInstance<DatePickerDialog>().last { it.isShowing }.updateDate(year, month - 1, day)
+    }
+
+    /**
+     * Allows what the app last asked the system for (as a user does in the system's permission
+     * dialog, which Robolectric doesn't show) and hands the app the result.
+     */
+    fun allow() {
+        val request = shadowOf(current!!).lastRequestedPermission ?: throw AssertionError("no permission was asked for")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        current!!.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     }
 
     /**

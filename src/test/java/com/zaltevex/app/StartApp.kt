@@ -23,8 +23,9 @@ import java.io.File
  * start.tab (a tab's name to open), start.tap (comma-separated: texts or drawable names to tap,
  * "@name" for the view with that id, <back> for the back key, and a text that no screen shows opens
  * the tab of that name, "@name=text" types text into the field with that id, where "{code:<address>}"
- * stands for the code the backend last mailed or texted there, <offline> cuts the network and the
- * backend, "<car:A/B>" browses the player service as a car does down A to B and plays B), start.type (text to type into the focused field before tapping),
+ * stands for the code the backend last mailed or texted there, "<date:YYYY-MM-DD>" sets the shown
+ * date picker, <allow> allows the permission the app last asked for, <offline> cuts the network and
+ * the backend, "<car:A/B>" browses the player service as a car does down A to B and plays B), start.type (text to type into the focused field before tapping),
  * start.restart (start the app again after the guest login, as a new process would), start.push
  * (a voucher id: a push with it arrives and its notification is tapped).
  */
@@ -78,7 +79,9 @@ class StartApp {
                         println("car: playing album ${service().albumId}, ${service().currentTrackType()}")
                     }
                     text.startsWith("@") && '=' in text -> type(driver, text.substring(1).substringBefore('='), text.substringAfter('='))
-                    id != 0 -> driver.runUntil { it.findViewById<android.view.View?>(id)?.isShown == true }.findViewById<android.view.View>(id).performClick()
+                    text.startsWith("<date:") -> driver.pickDate(text.removeSurrounding("<date:", ">"))
+                    text == "<allow>" -> driver.allow()
+                    id != 0 -> driver.click(driver.runUntil { driver.findId(id) != null }.let { driver.findId(id)!! })
                     runCatching { driver.runUntil { driver.findText(text) != null } }.isSuccess -> driver.tap(text)
                     else -> driver.openTab(text)
                 }
@@ -109,7 +112,7 @@ class StartApp {
     /** Types [text] key by key into the field with id [name], then into the field the focus moves on to. */
     private fun type(driver: AppDriver, name: String, text: String) {
         val id = driver.current!!.resources.getIdentifier(name, "id", driver.current!!.packageName)
-        val view = driver.runUntil { it.findViewById<View?>(id)?.isShown == true }.findViewById<View>(id)
+        val view = driver.runUntil { driver.findId(id) != null }.let { driver.findId(id)!! }
         var field = view as? EditText ?: driver.find(EditText::class.java, view)!!
         field.requestFocus()
         Regex("\\{code:([^}]*)}").replace(text) {
