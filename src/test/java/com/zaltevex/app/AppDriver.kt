@@ -348,8 +348,12 @@ class AppDriver(private val askNotifications: Boolean = false) {
         until(text) { findText(text) != null }
     }
 
-    /** The shown view with [id] in the topmost window that holds one, or null. */
-    fun findId(id: Int): View? = windows().firstNotNullOfOrNull { window -> window.findViewById<View?>(id)?.takeIf { it.isShown } }
+    /** The view with [id] once one shows: in the topmost window that holds one. */
+    fun shownView(id: Int): View {
+        var view: View? = null
+        runUntil { view = windows().firstNotNullOfOrNull { window -> window.findViewById<View?>(id)?.takeIf { it.isShown } }; view != null }
+        return view!!
+    }
 
     /** Clicks [view], or the first clickable view within it (a field's own text box). */
     fun click(view: View) {

@@ -81,7 +81,7 @@ class StartApp {
                     text.startsWith("@") && '=' in text -> type(driver, text.substring(1).substringBefore('='), text.substringAfter('='))
                     text.startsWith("<date:") -> driver.pickDate(text.removeSurrounding("<date:", ">"))
                     text == "<allow>" -> driver.allow()
-                    id != 0 -> driver.click(driver.runUntil { driver.findId(id) != null }.let { driver.findId(id)!! })
+                    id != 0 -> driver.click(driver.shownView(id))
                     runCatching { driver.runUntil { driver.findText(text) != null } }.isSuccess -> driver.tap(text)
                     else -> driver.openTab(text)
                 }
@@ -112,7 +112,7 @@ class StartApp {
     /** Types [text] key by key into the field with id [name], then into the field the focus moves on to. */
     private fun type(driver: AppDriver, name: String, text: String) {
         val id = driver.current!!.resources.getIdentifier(name, "id", driver.current!!.packageName)
-        val view = driver.runUntil { driver.findId(id) != null }.let { driver.findId(id)!! }
+        val view = driver.shownView(id)
         var field = view as? EditText ?: driver.find(EditText::class.java, view)!!
         field.requestFocus()
         Regex("\\{code:([^}]*)}").replace(text) {
