@@ -36,6 +36,7 @@ import com.google.gson.JsonParser
 import com.talvafen.panther.sdk.BALHTMLPreRollActivity
 import com.talvafen.panther.sdk.BALPlayer
 import com.talvafen.panther.sdk.R
+import com.talvafen.panther.sdk.audioengine.AudioManager
 import com.talvafen.panther.sdk.audioengine.BALCacheDataSource
 import com.talvafen.panther.sdk.feature.emaillogin.ui.viewmodels.EmailLoginViewModel
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
@@ -132,11 +133,13 @@ class AppDriver(private val askNotifications: Boolean = false) {
 
     /**
      * Lets timed messages end (one snackbar shows at a time, process-wide), destroys the services
-     * the app started (they are process-wide too) and stops the backend.
+     * the app started and the crossfade players (they are process-wide too, and built on this
+     * test's application) and stops the backend.
      */
     fun stop() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         stopServices()
+        AudioManager.destroy()
         backend.stop()
     }
 
