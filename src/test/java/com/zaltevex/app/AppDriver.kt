@@ -98,7 +98,7 @@ class AppDriver(private val askNotifications: Boolean = false) {
         BALExoDatabaseProvider.instance(app).cache().release()
         BALExoDatabaseProvider.destroy()
         BALExoDownloadManager.instance(app).init()
-        // nor the streaming cache of an earlier test's player, whose unfinished reads may still hold its spans.
+        // nor the streaming cache that an earlier test's player built on its application.
         BALCacheDataSource.release()
         // A device has an ANDROID_ID (the guest login sends it); Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")

@@ -25,9 +25,10 @@ import java.io.File
  * the tab of that name, "@name=text" types text into the field with that id, where "{code:<address>}"
  * stands for the code the backend last mailed or texted there, "<date:YYYY-MM-DD>" sets the shown
  * date picker, <allow> allows the permission the app last asked for, <offline> cuts the network and
- * the backend, "<car:A/B>" browses the player service as a car does down A to B and plays B), start.type (text to type into the focused field before tapping),
- * start.restart (start the app again after the guest login, as a new process would), start.push
- * (a voucher id: a push with it arrives and its notification is tapped).
+ * the backend, "<car:A/B>" browses the player service as a car does down A to B and plays B),
+ * start.type (text to type into the focused field before tapping), start.restart (start the app
+ * again after the guest login, as a new process would), start.push (a voucher id: a push with it
+ * arrives and its notification is tapped).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
