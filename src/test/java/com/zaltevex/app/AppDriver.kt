@@ -12,6 +12,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.media.session.MediaSession
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -339,16 +340,17 @@ class AppDriver(private val askNotifications: Boolean = false) {
         else -> emptyList()
     }
 
-    /** Scrolls the shown lists item by item until [text] shows. */
+    /** Scrolls the shown lists item by item until [text] shows within the screen. */
     fun scrollTo(text: String) {
+        val onScreen = { textViews(text, null).any { it.getGlobalVisibleRect(Rect()) } }
         for (list in findAll(RecyclerView::class.java)) {
             for (i in 0 until (list.adapter?.itemCount ?: 0)) {
-                if (findText(text) != null) return
+                if (onScreen()) return
                 list.scrollToPosition(i)
                 runUntil { true }
             }
         }
-        until(text) { findText(text) != null }
+        until(text) { onScreen() }
     }
 
     /** The view with [id] once one shows: in the topmost window that holds one. */
@@ -358,9 +360,13 @@ class AppDriver(private val askNotifications: Boolean = false) {
         return view!!
     }
 
-    /** Clicks [view], or the first clickable view within it (a field's own text box). */
+    /**
+     * Clicks [view], or the first clickable view within it (a field's own text box), or else the
+     * clickable view that holds it (a list's row).
+     */
     fun click(view: View) {
-        (if (view.isClickable) view else clickables(view).first()).performClick()
+        (if (view.isClickable) view else clickables(view).firstOrNull() ?: generateSequence(view) { it.parent as? View }.first { it.isClickable })
+            .performClick()
     }
 
     /** Sets the shown date picker to [date] (YYYY-MM-DD), as a user scrolls its years, months and days. */

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
 import com.talvafen.panther.sdk.audioengine.BALCacheDataSource
 import com.talvafen.panther.sdk.R
@@ -122,9 +123,30 @@ class PlaybackTest {
 
     @Test
     fun aPlayedAlbumIsListedUnderRecentlyPlayed() {
-        playMorningHits()
+        // The screen is open before the album is stored as played: a car's media browser plays it.
         driver.openTab("Recently played")
-        until("recently played") { player.navController.currentDestination?.id == R.id.recentlyPlayedFragment && driver.findText("Morning Hits") != null }
+        until("recently played") { player.navController.currentDestination?.id == R.id.recentlyPlayedFragment }
+        driver.car("Playlists", "Morning Hits")
+        until("listed") { driver.findText("Morning Hits", player.findViewById(R.id.recentlyContainer)) != null }
+    }
+
+    @Test
+    fun aNewMixOfTwoChosenPlaylistsListsThemAndPlays() {
+        val titles = driver.trackTitles((driver.item("playlists", 101).getAsJsonArray("tracks") + driver.item("playlists", 102).getAsJsonArray("tracks")).map { it.asInt })
+        driver.signIn()
+        driver.openTab("Mixer")
+        until("my mixes") { player.navController.currentDestination?.id == R.id.mixerListFragment && driver.findText("Create a new mix") != null }
+        driver.tap("Create a new mix")
+        until("new mix") { player.findViewById<View?>(R.id.newMixName)?.isShown == true }
+        driver.find(EditText::class.java, player.findViewById(R.id.newMixName))!!.setText("Drive Mix")
+        driver.tap("Next")
+        until("choices") { driver.findText("Chill Lounge") != null }
+        driver.tap("Morning Hits")
+        driver.tap("Chill Lounge")
+        driver.tap("Save")
+        until("mix details") { player.navController.currentDestination?.id == R.id.mixDetailsFragment && driver.findText("Chill Lounge") != null && driver.findText("Morning Hits") != null }
+        player.findViewById<View>(R.id.playButtonHolder).performClick()
+        until("mix plays") { service?.let { !it.isPaused && it.currentTrack()?.title in titles && BALMiniPlayerManager.instance.isThisMixPlaying(it.albumId) } == true }
     }
 
     @Test

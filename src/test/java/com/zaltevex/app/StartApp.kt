@@ -24,8 +24,9 @@ import java.io.File
  * "@name" for the view with that id, <back> for the back key, and a text that no screen shows opens
  * the tab of that name, "@name=text" types text into the field with that id, where "{code:<address>}"
  * stands for the code the backend last mailed or texted there, "<date:YYYY-MM-DD>" sets the shown
- * date picker, <allow> allows the permission the app last asked for, <offline> cuts the network and
- * the backend, "<car:A/B>" browses the player service as a car does down A to B and plays B),
+ * date picker, <allow> allows the permission the app last asked for, "<scroll:TEXT>" scrolls the
+ * shown lists until TEXT shows, <offline> cuts the network and the backend, "<car:A/B>" browses the
+ * player service as a car does down A to B and plays B),
  * start.type (text to type into the focused field before tapping), start.restart (start the app
  * again after the guest login, as a new process would), start.push (a voucher id: a push with it
  * arrives and its notification is tapped).
@@ -82,6 +83,7 @@ class StartApp {
                     text.startsWith("@") && '=' in text -> type(driver, text.substring(1).substringBefore('='), text.substringAfter('='))
                     text.startsWith("<date:") -> driver.pickDate(text.removeSurrounding("<date:", ">"))
                     text == "<allow>" -> driver.allow()
+                    text.startsWith("<scroll:") -> driver.scrollTo(text.removeSurrounding("<scroll:", ">"))
                     id != 0 -> driver.click(driver.shownView(id))
                     runCatching { driver.runUntil { driver.findText(text) != null } }.isSuccess -> driver.tap(text)
                     else -> driver.openTab(text)

@@ -128,7 +128,7 @@ final class Http {
             try {
                 return Integer.parseInt(v.trim());
             } catch (NumberFormatException e) {
-                throw ApiException.errors(400, "invalid_" + name);
+                throw ApiException.errors(400, "Invalid " + name + ".");
             }
         }
 
@@ -152,11 +152,11 @@ final class Http {
                     try {
                         json = JsonParser.parseString(text);
                     } catch (RuntimeException e) {
-                        throw ApiException.errors(400, "invalid_json");
+                        throw ApiException.errors(400, "The request body is not valid JSON.");
                     }
                 }
             }
-            if (!json.isJsonObject()) throw ApiException.errors(400, "invalid_json");
+            if (!json.isJsonObject()) throw ApiException.errors(400, "The request body is not valid JSON.");
             return json.getAsJsonObject();
         }
 
@@ -167,7 +167,7 @@ final class Http {
                 try {
                     json = text.isEmpty() ? new JsonArray() : JsonParser.parseString(text);
                 } catch (RuntimeException e) {
-                    throw ApiException.errors(400, "invalid_json");
+                    throw ApiException.errors(400, "The request body is not valid JSON.");
                 }
             }
             return json;
@@ -177,7 +177,7 @@ final class Http {
         String requireString(String field) {
             JsonElement e = json().get(field);
             if (e == null || e.isJsonNull() || !e.isJsonPrimitive() || e.getAsString().trim().isEmpty()) {
-                throw ApiException.errors(400, field + "_required");
+                throw ApiException.errors(400, field + " is required.");
             }
             return e.getAsString();
         }
@@ -188,7 +188,7 @@ final class Http {
             try {
                 return e.getAsInt();
             } catch (RuntimeException ex) {
-                throw ApiException.errors(400, "invalid_" + field);
+                throw ApiException.errors(400, "Invalid " + field + ".");
             }
         }
 

@@ -16,8 +16,8 @@ enum class ScreenType(val apiValue: String, val navigationGraphId: Int?) {
     MIXER("mixer", R.navigation.navigation_mixer),
     FAVORITE("favorite", R.navigation.navigation_favorites),
     RECENTLY_PLAYED("recently-played", R.navigation.navigation_for_me),
-    MEDIUM_CATEGORY("medium", R.navigation.navigation_concerts),
-    LARGE_CATEGORY("large", R.navigation.navigation_vip),
+    MEDIUM_CATEGORY("medium", R.navigation.navigation_video),
+    LARGE_CATEGORY("large", R.navigation.navigation_news),
     UNKNOWN("", null);
 
     companion object {

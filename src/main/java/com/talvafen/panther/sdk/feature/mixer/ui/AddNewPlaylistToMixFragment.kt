@@ -82,13 +82,14 @@ class AddNewPlaylistToMixFragment : MixerFragments() {
                 return true
             }
         })
+        // The choices go to the adapter, so they load once it is there.
+        if (isDeviceConnected()) loadChoices(currentSearch)
     }
 
     override fun setupObservers() {
         super.setupObservers()
         mixerViewModel.mixCreated.observe(viewLifecycleOwner, ::onMixCreated)
         mixerViewModel.mixUpdated.observe(viewLifecycleOwner, ::onMixUpdated)
-        if (isDeviceConnected()) loadChoices(currentSearch)
     }
 
     override fun internetAvailable() {

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talvafen.commons.api.pojo.response.timeline.DisplayHighlight
-import com.talvafen.panther.sdk.commons.events.RecentlyPlayedUpdateEvent
 import com.talvafen.panther.sdk.commons.ui.widget.BALSectionsView
 import com.talvafen.panther.sdk.commons.utils.BALRecentlyPlayedUtils
 import com.talvafen.panther.sdk.databinding.VerticalListSectionLayoutBinding
@@ -17,9 +16,6 @@ import com.talvafen.panther.sdk.feature.sections.adapter.RecentlyPlayedAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The recently played albums as a plain vertical list, without a backend section: activity,
@@ -32,9 +28,6 @@ class RecentlySectionView(context: Context) : BALSectionsView(context) {
 
     private var showSectionTitle: Boolean = true
 
-    /** The title and item limit of the last [forceList], listed again when an album is played. */
-    private var listed: Pair<String, Int>? = null
-
     fun setShowTitle(show: Boolean) {
         showSectionTitle = show
     }
@@ -44,7 +37,6 @@ class RecentlySectionView(context: Context) : BALSectionsView(context) {
      * most [maxItems] of them under [title]; with no items the view hides itself.
      */
     fun forceList(title: String, maxItems: Int) {
-        listed = title to maxItems
         binding.seeAlContainer.gone()
         binding.shimmer.visible()
         binding.shimmer.startShimmer()
@@ -54,22 +46,6 @@ class RecentlySectionView(context: Context) : BALSectionsView(context) {
             }
             showItems(title, items)
         }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onDetachedFromWindow() {
-        EventBus.getDefault().unregister(this)
-        super.onDetachedFromWindow()
-    }
-
-    /** An album was stored as played (after the list was read): the list is read again. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRecentlyPlayedUpdateEvent(event: RecentlyPlayedUpdateEvent) {
-        listed?.let { (title, maxItems) -> forceList(title, maxItems) }
     }
 
     private fun showItems(title: String, items: List<DisplayHighlight>) {

@@ -3,6 +3,7 @@ package com.talvafen.panther.sdk.feature.sections.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talvafen.commons.api.pojo.response.timeline.DisplayHighlight
@@ -14,15 +15,19 @@ import com.talvafen.panther.sdk.databinding.VerticalListSectionLayoutBinding
 import com.talvafen.panther.sdk.extensions.gone
 import com.talvafen.panther.sdk.extensions.visible
 import com.talvafen.panther.sdk.feature.sections.ShowAllUtils
+import com.talvafen.panther.sdk.feature.sections.adapter.LivestreamHistorySectionAdapter
 import com.talvafen.panther.sdk.feature.sections.adapter.audio.VerticalSectionAudioAdapter
 import com.talvafen.panther.sdk.feature.sections.adapter.news.NewsSectionAdapter
 import com.talvafen.panther.sdk.ui.fragment.homefragment.HighlightListHelper
 import com.talvafen.panther.sdk.ui.fragment.homefragment.RemoteNewsHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Vertical list in small or medium rows for the list-small, list-medium and recently-played-v2
- * section types. Remote article sections are drawn as news rows; section items and the recently
- * played albums are drawn as audio rows.
+ * section types. Remote article sections are drawn as news rows, a station's history as its
+ * tracks; section items and the recently played albums are drawn as audio rows.
  */
 class VerticalListSectionView(context: Context) : BALSectionsView(context) {
     private val binding: VerticalListSectionLayoutBinding =
@@ -52,8 +57,15 @@ class VerticalListSectionView(context: Context) : BALSectionsView(context) {
                     )
                 }
             }
+            // The history of the section's station; an error comes off the main thread.
+            section.isLivestreamHistorySection -> getLivestreamHistory(
+                onSuccess = { showHistory(it, section) },
+                onError = { post { showHistory(arrayListOf(), section) } }
+            )
             sectionType == SectionTypes.RECENTLY_PLAYED_TYPE_V2.ordinal || section.isRecentlyPlayedSection() ->
-                showAudio(BALRecentlyPlayedUtils.getRecentlyPlayedItems(context, timeLine), section)
+                job = activity.lifecycleScope.launch {
+                    showAudio(withContext(Dispatchers.IO) { BALRecentlyPlayedUtils.getRecentlyPlayedItems(context, timeLine) }, section)
+                }
             else ->
                 showAudio(HighlightListHelper.sortHighlights(context, section.items ?: arrayListOf(), timeLine), section)
         }
@@ -67,6 +79,13 @@ class VerticalListSectionView(context: Context) : BALSectionsView(context) {
             NewsSectionAdapter.mapSectionTypeToNewsSectionType(sectionType),
             timeLine
         )
+    }
+
+    private fun showHistory(items: List<DisplayHighlight>, section: Section) {
+        if (!showContainer(items, section)) return
+        val shown = ShowAllUtils.generatePreviewItems(items, section)
+        binding.contentList.adapter = LivestreamHistorySectionAdapter { position -> onItemClick(shown[position]) }
+            .apply { submitList(shown) }
     }
 
     private fun showAudio(items: List<DisplayHighlight>, section: Section) {

@@ -8,11 +8,15 @@ import androidx.viewbinding.ViewBinding
 import com.talvafen.commons.R
 import com.talvafen.commons.db.TimeLine
 import com.talvafen.commons.extensions.setSafeOnClickListener
+import com.talvafen.panther.sdk.commons.events.RecentlyPlayedUpdateEvent
 import com.talvafen.panther.sdk.commons.ui.fragment.BALBaseFragment
 import com.talvafen.panther.sdk.databinding.FragmentRecentlyPlayedBinding
 import com.talvafen.panther.sdk.extensions.visible
 import com.talvafen.panther.sdk.feature.sections.ui.RecentlySectionView
 import com.talvafen.panther.sdk.ui.fragment.homefragment.PlayListVM
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class RecentlyPlayedFragment : BALBaseFragment() {
 
@@ -61,6 +65,22 @@ class RecentlyPlayedFragment : BALBaseFragment() {
         playListVM = ViewModelProvider(requireActivity()).get(PlayListVM::class.java)
         playListVM.refreshData()
         viewModel = ViewModelProvider(this).get(ForMeViewModel::class.java)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** An album was stored as played (after the list was read): the list is read again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRecentlyPlayedUpdateEvent(event: RecentlyPlayedUpdateEvent) {
+        playListVM.getLocalData()
     }
 
     override fun onDetach() {
