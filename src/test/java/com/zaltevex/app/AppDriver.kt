@@ -365,8 +365,9 @@ class AppDriver(private val askNotifications: Boolean = false) {
      * clickable view that holds it (a list's row).
      */
     fun click(view: View) {
-        (if (view.isClickable) view else clickables(view).firstOrNull() ?: generateSequence(view) { it.parent as? View }.first { it.isClickable })
-            .performClick()
+        val target = if (view.isClickable) view else clickables(view).firstOrNull()
+            ?: generateSequence(view) { it.parent as? View }.first { it.isClickable }
+        target.performClick()
     }
 
     /** Sets the shown date picker to [date] (YYYY-MM-DD), as a user scrolls its years, months and days. */

@@ -21,15 +21,15 @@ import java.io.File
  * The start command (see README): runs the app from its launcher against the backend replacement
  * and saves a PNG of each screen it reaches in start.screens (default target/screens). Options:
  * start.tab (a tab's name to open), start.tap (comma-separated: texts or drawable names to tap,
- * "@name" for the view with that id, <back> for the back key, and a text that no screen shows opens
- * the tab of that name, "@name=text" types text into the field with that id, where "{code:<address>}"
- * stands for the code the backend last mailed or texted there, "<date:YYYY-MM-DD>" sets the shown
- * date picker, <allow> allows the permission the app last asked for, "<scroll:TEXT>" scrolls the
- * shown lists until TEXT shows, <offline> cuts the network and the backend, "<car:A/B>" browses the
- * player service as a car does down A to B and plays B),
- * start.type (text to type into the focused field before tapping), start.restart (start the app
- * again after the guest login, as a new process would), start.push (a voucher id: a push with it
- * arrives and its notification is tapped).
+ * "@name" for the first shown view with that id (or the list row holding it), <back> for the back
+ * key, and a text that no screen shows opens the tab of that name, "@name=text" types text into the
+ * field with that id, where "{code:<address>}" stands for the code the backend last mailed or
+ * texted there, "<date:YYYY-MM-DD>" sets the shown date picker, <allow> allows the permission the
+ * app last asked for, "<scroll:TEXT>" scrolls the shown lists until TEXT shows, <offline> cuts the
+ * network and the backend, "<car:A/B>" browses the player service as a car does down A to B and
+ * plays B), start.type (text to type into the focused field before tapping), start.restart (start
+ * the app again after the guest login, as a new process would), start.push (a voucher id: a push
+ * with it arrives and its notification is tapped).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

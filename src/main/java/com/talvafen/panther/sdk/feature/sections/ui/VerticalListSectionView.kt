@@ -64,7 +64,10 @@ class VerticalListSectionView(context: Context) : BALSectionsView(context) {
             )
             sectionType == SectionTypes.RECENTLY_PLAYED_TYPE_V2.ordinal || section.isRecentlyPlayedSection() ->
                 job = activity.lifecycleScope.launch {
-                    showAudio(withContext(Dispatchers.IO) { BALRecentlyPlayedUtils.getRecentlyPlayedItems(context, timeLine) }, section)
+                    val items = withContext(Dispatchers.IO) {
+                        BALRecentlyPlayedUtils.getRecentlyPlayedItems(context, timeLine)
+                    }
+                    showAudio(items, section)
                 }
             else ->
                 showAudio(HighlightListHelper.sortHighlights(context, section.items ?: arrayListOf(), timeLine), section)
