@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
+import com.talvafen.commons.db.PantherDb
 import com.talvafen.panther.sdk.audioengine.BALCacheDataSource
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
@@ -16,6 +17,7 @@ import com.talvafen.panther.sdk.ui.activity.BALPlayerActivity
 import com.talvafen.panther.sdk.ui.playerView.PantherPlayerService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +29,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.concurrent.thread
 
 /**
  * Playback jobs from the launcher, as a guest, through the app's own screens and its player
@@ -119,6 +124,30 @@ class PlaybackTest {
         player.findViewById<View>(R.id.skipBackwardBtn).performClick()
         until("banner") { driver.findText(player.getString(R.string.skipBanner_noskipRemained)) != null }
         assertEquals(last, service!!.currentTrack())
+    }
+
+    @Test
+    fun anAlbumPlayedBeforeRecentlyPlayedOpensIsListedThere() {
+        playMorningHits()
+        // Opening the screen stores Home's timeline again while the screen reads the stored ones:
+        // a reader watching the table meanwhile must never find it empty.
+        val timelines = PantherDb.getDatabase(player).timeLineDao
+        val seen = AtomicReference(listOf<Int>())
+        val emptied = AtomicBoolean(false)
+        val watching = AtomicBoolean(true)
+        val watcher = thread {
+            while (watching.get()) seen.set(timelines.getAll().map { it.id }.also { if (it.isEmpty()) emptied.set(true) })
+        }
+        try {
+            driver.openTab("Recently played")
+            until("listed, Home's timeline stored again") {
+                driver.findText("Morning Hits", player.findViewById(R.id.recentlyContainer)) != null && seen.get() == listOf(10)
+            }
+        } finally {
+            watching.set(false)
+            watcher.join()
+        }
+        assertFalse("the stored timelines were read as none", emptied.get())
     }
 
     @Test

@@ -102,11 +102,14 @@ class PlaylistRepository(private val context: Context? = null) : BALBaseReposito
      * timeline is removed first. Runs the queries on the calling thread.
      */
     fun storeTimeline(context: Context, timeLine: TimeLine, deleteOthers: Boolean) {
-        val dao = PantherDb.getDatabase(context).timeLineDao
-        if (deleteOthers) {
-            dao.deleteAll()
+        val db = PantherDb.getDatabase(context)
+        // One transaction: a reader finds the old rows or the new ones, never an emptied table.
+        db.runInTransaction {
+            if (deleteOthers) {
+                db.timeLineDao.deleteAll()
+            }
+            db.timeLineDao.insert(timeLine)
         }
-        dao.insert(timeLine)
     }
 
     fun testDetailResponse(url: String): Call<DetailResponse> = api.testDetailResponse(url)
