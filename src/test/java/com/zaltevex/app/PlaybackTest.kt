@@ -136,7 +136,11 @@ class PlaybackTest {
         val emptied = AtomicBoolean(false)
         val watching = AtomicBoolean(true)
         val watcher = thread {
-            while (watching.get()) seen.set(timelines.getAll().map { it.id }.also { if (it.isEmpty()) emptied.set(true) })
+            while (watching.get()) {
+                val ids = timelines.getAll().map { it.id }
+                if (ids.isEmpty()) emptied.set(true)
+                seen.set(ids)
+            }
         }
         try {
             driver.openTab("Recently played")
