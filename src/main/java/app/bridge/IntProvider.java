@@ -13,6 +13,10 @@ public final class IntProvider implements ValueSupplier {
     public IntProvider(int unused) {}
 
     @Override
+    public final Object zza() {
+        return get();
+    }
+
     public final Object get() {
         zzfx flag = zzfy.zza;
         // The value from zzpc.zzt is cast to int and returned boxed as an Integer.
