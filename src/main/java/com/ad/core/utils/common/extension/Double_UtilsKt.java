@@ -41,11 +41,11 @@ public final class Double_UtilsKt {
             double remainingTime = $this$toStringPosition - (3600 * hours);
             int minutes = (int) (remainingTime / 60);
 
-            // What is left is the seconds part, including fractions, formatted as %02.3f; 3725.5
+            // What is left is the seconds part, including fractions, formatted as %06.3f; 3725.5
             // gives hours 1, minutes 2 and 5.5 seconds.
             remainingTime -= (60 * minutes);
 
-            String format1 = "%02d:%02d:%02.3f";
+            String format1 = "%02d:%02d:%06.3f";
             Object[] args = new Object[]{
                     hours, minutes, remainingTime
             };
