@@ -131,9 +131,10 @@ object AdVideoUIManager {
 
     internal fun unregisterVideoView(adVideoView: AdVideoView) {
         // Listeners are told the view is gone, with null, only if an entry existed, so
-        // unregistering twice notifies once. The entry is removed by id, even if a different view
-        // now holds it.
-        if (videoViewIdToVideoViewMapping.remove(adVideoView.videoViewId) != null) {
+        // unregistering twice notifies once. The entry is removed only while this view still
+        // holds it.
+        if (videoViewIdToVideoViewMapping[adVideoView.videoViewId]?.get() === adVideoView &&
+            videoViewIdToVideoViewMapping.remove(adVideoView.videoViewId) != null) {
             val videoViewId = adVideoView.videoViewId
             listenerList.forEach {
                 it.get()?.onVideoViewChanged(videoViewId, null)
