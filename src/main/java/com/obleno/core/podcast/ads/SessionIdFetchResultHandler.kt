@@ -24,17 +24,16 @@ class SessionIdFetchResultHandler(private val manager: OblenoAdPodcastManager, p
                         callback.invoke(sid)
                     } else {
                         if (response.headers.containsKey("Set-Cookie")) {
-                            // The callback runs once for each Set-Cookie value, with null when
-                            // that value has no AISSessionId entry, so it may fire several times
-                            // or never.
-                            response.headers["Set-Cookie"]?.forEach {
+                            // The callback runs once, with the first AISSessionId entry found
+                            // across the Set-Cookie values, or null when none has one.
+                            val sessionIdPair = response.headers["Set-Cookie"]?.mapNotNull {
                                 // Only cookie segments starting exactly with "AISSessionId="
                                 // match, so a segment with a leading space after ';' does not.
-                                val sessionIdPair = it.split(";").firstOrNull { cookie -> cookie.startsWith("AISSessionId=") }
-                                // get(1) is the part after the first '='. For "AISSessionId=abc"
-                                // it is "abc", and for "AISSessionId=a=b" it is "a".
-                                callback.invoke(sessionIdPair?.split("=")?.get(1))
-                            }
+                                it.split(";").firstOrNull { cookie -> cookie.startsWith("AISSessionId=") }
+                            }?.firstOrNull()
+                            // get(1) is the part after the first '='. For "AISSessionId=abc"
+                            // it is "abc", and for "AISSessionId=a=b" it is "a".
+                            callback.invoke(sessionIdPair?.split("=")?.get(1))
                         } else {
                             val errMsg = "Fetch Session Id failed: Response is missing 'listeningSessionID' query parameter or 'Set-Cookie' header"
                             manager.logErrorFetchingSessionId(uri.toString(), errMsg)
