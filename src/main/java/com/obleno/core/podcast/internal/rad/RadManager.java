@@ -51,6 +51,7 @@ public final class RadManager {
                 PollingScheduler.INSTANCE.setup(minIntervalSeconds, initialInterval);
             } else {
                 AdLogger.INSTANCE.logCritical("OblenoSDK context was not set and you try to set rad enabled property rad not initialized when setting rad value");
+                return;
             }
         } else {
             // Polling is stopped first by removing the pending poll runnable from its handler.
@@ -64,7 +65,7 @@ public final class RadManager {
             }
         }
 
-        // Updated on every path, even when a missing context skipped setup or cleanup.
+        // Updated on every path except a skipped setup, even when a missing context skipped cleanup.
         disabled = value;
     }
 
