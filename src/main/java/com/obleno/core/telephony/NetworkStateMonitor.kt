@@ -71,6 +71,7 @@ class NetworkStateMonitor(private val context: Context) {
                     // older network after a switch leaves the current state alone.
                     if (network.hashCode() == it.first) {
                         updateConnectedNetworkState(null)
+                        oblenoTelephonyCallback.unregisterTelephonyCallback()
                     }
                 }
             }
