@@ -127,8 +127,8 @@ internal class PollingCollectorManager(private val baseURL: String,
                                                                 CollectorStateCallback(collectorManager)
                         )
                         // A second DidStartPlaying for the same manager replaces the map entry
-                        // without cleaning up the collector it replaces.
-                        collectorManager.pollingCollectorMap[event.adBaseManagerForModules] = pollingCollector
+                        // and cleans up the collector it replaces.
+                        collectorManager.pollingCollectorMap.put(event.adBaseManagerForModules, pollingCollector)?.cleanup()
                         // The new collector is marked active before the outside state is
                         // recomputed, so the outside collector is turned off for this ad.
                         pollingCollector.active = true
