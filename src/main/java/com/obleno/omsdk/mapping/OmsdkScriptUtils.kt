@@ -50,7 +50,7 @@ object OmsdkScriptUtils {
                 // A bad entry, such as a non-object or one with no "vendor", is logged and
                 // skipped, and the other entries are still kept.
                 try {
-                    val jsonObject: JSONObject = jsonArray.get(index) as JSONObject
+                    val jsonObject: JSONObject = jsonArray.getJSONObject(index)
                     val vendor: String = jsonObject.getString("vendor")
                     val parameters: String = jsonObject.optString("parameters")
                     // A missing "resources" field becomes an empty string, and the URL built from
