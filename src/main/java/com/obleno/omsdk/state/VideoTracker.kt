@@ -37,8 +37,8 @@ internal class VideoTracker(
 ), AdVideoUIManager.Listener {
 
     init {
-        // The tracker registers itself as a listener during construction and is never removed in
-        // this class, so callbacks for matching view ids can arrive at any time after creation.
+        // The tracker registers itself as a listener during construction and is removed at
+        // lifecycle destroy, so callbacks for matching view ids can arrive until then.
         AdVideoUIManager.addListener(this)
     }
 
@@ -52,10 +52,11 @@ internal class VideoTracker(
     internal var currentVideoState: AdVideoState? = videoView?.state
 
     /**
-     * Only the view reference is dropped. The friendly obstruction list and the listener
-     * registration stay in place.
+     * The view reference is dropped and the listener registration is removed. The friendly
+     * obstruction list stays in place.
      */
     override fun onLifecycleDestroy() {
+        AdVideoUIManager.removeListener(this)
         videoView = null
     }
 
