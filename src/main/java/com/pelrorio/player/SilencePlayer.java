@@ -184,7 +184,8 @@ public class SilencePlayer implements IAudioPlayer {
         // task.
         if (state == State.PAUSED || state == State.READY) {
             startProgress();
-            changeState(State.PLAYING);
+            if (state != State.ERROR)
+                changeState(State.PLAYING);
         }
     }
 
