@@ -165,7 +165,6 @@ object RudderstackAnalyticsManager {
             .put("user_type", userType ?: "")
             .put("country_code", countryCode ?: 0)
             .put("phone_verified", phoneVerified ?: false)
-            .put("phone_verification_code", phoneVerificationCode ?: "")
             .put("house_number", houseNumber ?: "")
             .put("notifications_enabled", notificationEnabled ?: false)
             .put("receive_news_letter", receiveNewsLetter ?: false)
