@@ -14,7 +14,7 @@ class OwnAdsConverter {
         @TypeConverter
         @JvmStatic
         fun toJson(value: Config): String {
-            return Gson().toJson(value, OwnAdsResponse::class.java)
+            return Gson().toJson(value, Config::class.java)
         }
     }
 }
