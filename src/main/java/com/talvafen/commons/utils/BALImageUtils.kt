@@ -73,7 +73,7 @@ object BALImageUtils {
      * Average RGB brightness of the bitmap, sampling every [factor]-th pixel.
      */
     fun calculateBrightness(bitmap: Bitmap?, factor: Int = 1): Int {
-        // Sums are Int, so a very large bitmap of bright pixels could overflow; with factor 2 on a
+        // Sums are Long, so even a very large bitmap of bright pixels fits; with factor 2 on a
         // 4x4 bitmap, 8 pixels are sampled and count is 8.
         return if (bitmap != null) {
             val height = bitmap.height
@@ -84,9 +84,9 @@ object BALImageUtils {
             bitmap.getPixels(pixelsArr, 0, width, 0, 0, width, height)
 
             var color: Int
-            var R = 0
-            var G = 0
-            var B = 0
+            var R = 0L
+            var G = 0L
+            var B = 0L
             var count = 0
             var i = 0
             // The factor must be positive: zero never advances i, and a negative value walks off
@@ -99,7 +99,7 @@ object BALImageUtils {
                 B += Color.blue(color)
                 i += factor
             }
-            (R + B + G) / (count * 3)
+            ((R + B + G) / (count * 3L)).toInt()
         } else 0
 
     }
