@@ -75,9 +75,9 @@ class ProjectConfig(val context: Context) {
 
                     for (ti in times) {
                         val ttt = DateTime(ti)
-                        // Every time earlier than an expired time plus 60 minutes is dropped too,
-                        // so one expired skip can clear later entries inside that window.
-                        if (ttt.isBefore(timePassed.plusMinutes(60))) {
+                        // Other times for this episode are dropped too, but only once they are
+                        // an hour old or older themselves.
+                        if (getMinutesSince(ttt) >= 60) {
                             timesToRemove.add(ti)
                             val ui = "${episodeId}_$ti"
                             timesConsidered.add(ui)
