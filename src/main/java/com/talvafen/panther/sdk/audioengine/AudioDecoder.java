@@ -45,7 +45,7 @@ public class AudioDecoder implements Runnable {
      * pending.
      */
     public Long seekTarget;
-    public boolean stopping;
+    public volatile boolean stopping;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public long fadeOutStartUs;
@@ -319,7 +319,7 @@ public class AudioDecoder implements Runnable {
         Timber.d("setSource: " + path + " cue ms: " + cueStart + " seek from cue ms: " + seekFromCue);
         source = path;
         cueStartUs = cueStart * 1000L;
-        seekTarget = seekFromCue;
+        seekTarget = cueStart + seekFromCue;
         this.completeTime = completeTime * 1000L;
         durationUs = duration * 1000L;
         this.volume = volume;
@@ -369,6 +369,11 @@ public class AudioDecoder implements Runnable {
             // frame, which can be after the target.
             seekTarget = targetUs;
             extractor.seekTo(targetUs, MediaExtractor.SEEK_TO_NEXT_SYNC);
+            // Before the first sample is queued a flush would drop the codec data given at
+            // configure.
+            if (lastSampleTime > 0L) {
+                codec.flush();
+            }
             seekTarget = null;
         }
         // feed input while playing, as long as decoding is not too far ahead of the playback clock
