@@ -254,8 +254,8 @@ public class AudioManager {
     }
 
     public boolean isPlaying() {
-        if (currentPlayer != null) {
-            return currentPlayer.getExoPlayer().isPlaying();
+        if (currentPlayer != null && currentPlayer.getExoPlayer().isPlaying()) {
+            return true;
         } else if (primaryDecoder != null) {
             return primaryDecoder.isDecoding();
         }
