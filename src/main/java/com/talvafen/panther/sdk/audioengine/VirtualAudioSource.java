@@ -37,8 +37,10 @@ public class VirtualAudioSource implements Runnable {
     public final int port;
     public final break_ source;
     public final String host;
-    public final ServerSocket serverSocket;
+    public ServerSocket serverSocket;
     public Thread thread;
+    /** The receiver currently being served, closed by {@link #stop()} to end a blocked write. */
+    private volatile Socket current;
     public volatile boolean running = false;
     /** Whether mixed audio is sent to the connected receiver; when false it is dropped. */
     public volatile boolean streaming = false;
@@ -83,6 +85,15 @@ public class VirtualAudioSource implements Runnable {
         if (thread != null && thread.isAlive()) {
             return;
         }
+        if (serverSocket.isClosed()) {
+            try {
+                serverSocket = new ServerSocket(port, 1, InetAddress.getByName(host));
+                serverSocket.setSoTimeout(ACCEPT_TIMEOUT_MS);
+            } catch (IOException e) {
+                Timber.e("Virtual source cannot bind: " + e);
+                return;
+            }
+        }
         running = true;
         thread = new Thread(this, TAG);
         thread.start();
@@ -94,6 +105,13 @@ public class VirtualAudioSource implements Runnable {
         try {
             serverSocket.close();
         } catch (IOException e) {
+        }
+        Socket client = current;
+        if (client != null) {
+            try {
+                client.close();
+            } catch (IOException e) {
+            }
         }
         if (thread != null) {
             try {
@@ -108,6 +126,7 @@ public class VirtualAudioSource implements Runnable {
     public void run() {
         while (running) {
             try (Socket client = serverSocket.accept()) {
+                current = client;
                 Timber.d("Receiver connected from " + client.getInetAddress());
                 serve(client);
                 Timber.d("Receiver disconnected");
