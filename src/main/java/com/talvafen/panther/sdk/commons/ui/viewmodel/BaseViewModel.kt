@@ -8,6 +8,7 @@ import com.talvafen.panther.sdk.feature.login.entities.Navigate2LoginEvent
 import com.talvafen.panther.sdk.feature.login.rest.LoginRepository
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
 import com.talvafen.panther.sdk.feature.player.miniplayer.BALMiniPlayerManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -15,19 +16,22 @@ import org.greenrobot.eventbus.EventBus
 open class BaseViewModel : ViewModel() {
 
     /**
-     * Any non-Success response is treated as an expired session; a thrown exception also goes to
-     * login, but without a redirect type.
+     * Any non-Success response is treated as an expired session; an exception from the refresh call
+     * also goes to login, but without a redirect type.
      */
     private suspend fun launchRefreshTokenSuspend(function: (suspend () -> Unit)? = null) {
-        try {
-            val response = LoginRepository.instance.refreshToken()
-            if (response is Success<*>) {
-                function?.invoke()
-            } else {
-                navigate2LoginSuspend(LoginRedirectType.SESSION_EXPIRED)
-            }
+        val response = try {
+            LoginRepository.instance.refreshToken()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             navigate2LoginSuspend()
+            return
+        }
+        if (response is Success<*>) {
+            function?.invoke()
+        } else {
+            navigate2LoginSuspend(LoginRedirectType.SESSION_EXPIRED)
         }
     }
 
