@@ -33,9 +33,6 @@ class BALPlayButton @JvmOverloads constructor(
 
     init {
         binding = BalButtonPlayBinding.inflate(LayoutInflater.from(context), this)
-        // This inflates the layout a second time. The binding refers only to the views from the
-        // first inflate.
-        LayoutInflater.from(context).inflate(R.layout.bal_button_play, this, true)
         orientation = VERTICAL
         gravity = Gravity.CENTER
 
