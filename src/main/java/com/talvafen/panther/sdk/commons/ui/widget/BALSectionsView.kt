@@ -202,9 +202,8 @@ abstract class BALSectionsView @JvmOverloads constructor(
     fun buildHighlightsFromTrack(response: LiveStreamTrackResponse): ArrayList<DisplayHighlight> {
         val highlights = ArrayList<DisplayHighlight>()
         // Only the first music entry of the first data item is used; a missing entry at any level
-        // gives an empty list. Indexing with get(0) still throws if data or music is an empty
-        // list.
-        val item = response.data?.get(0)?.metadata?.music?.get(0)
+        // gives an empty list, as does an empty data or music list.
+        val item = response.data?.firstOrNull()?.metadata?.music?.firstOrNull()
         if (item != null) {
             highlights.add(
                 DisplayHighlight(
@@ -347,7 +346,7 @@ abstract class BALSectionsView @JvmOverloads constructor(
                         }
 
                     }
-                    is Error -> {
+                    else -> {
                         onError()
                     }
                 }
@@ -369,8 +368,8 @@ abstract class BALSectionsView @JvmOverloads constructor(
                         }
                     } else {
                         // Only a 401 triggers a token refresh followed by a full retry of the
-                        // current-track request; any other failed status, and onFailure, calls
-                        // neither onSuccess nor onError.
+                        // current-track request; any other failed status calls neither onSuccess
+                        // nor onError.
                         if(response.code() == 401) {
                             view.launchRefreshToken(function = {
                                 relaunchLiveStreamCurrentTrack(view, onSuccess, onError)
@@ -380,6 +379,7 @@ abstract class BALSectionsView @JvmOverloads constructor(
                 }
 
                 override fun onFailure(call: Call<LiveStreamTrackResponse>, t: Throwable) {
+                    onError()
                 }
 
             })
