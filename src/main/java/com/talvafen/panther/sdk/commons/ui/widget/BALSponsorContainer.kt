@@ -148,8 +148,8 @@ class BALSponsorContainer @JvmOverloads constructor(
         else binding.sponsorTag.gone()
         // set link
         if (!sponsorLink.isNullOrEmpty()) {
-            // The listener is set only when a link exists; an earlier listener stays on a view
-            // that is set up again without one.
+            // The listener is set only when a link exists; a view set up again without one has
+            // its listener cleared.
             setOnClickListener {
                 onSponsorClick(this,
                     sponsorLink,
@@ -158,6 +158,9 @@ class BALSponsorContainer @JvmOverloads constructor(
                     album,
                     it)
             }
+        } else {
+            setOnClickListener(null)
+            isClickable = false
         }
         // This overrides the tag visibility set above, so the tag shows only when showSponsorTag
         // is on and a name is present.
