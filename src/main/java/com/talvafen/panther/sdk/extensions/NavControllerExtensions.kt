@@ -35,9 +35,8 @@ internal fun NavController.safeNavigate(@IdRes id: Int, args: Bundle? = null, op
  * Navigate using NavDirections with navigator extras
  */
 internal fun NavController.safeNavigate(directions: NavDirections, navigatorExtras: Navigator.Extras){
-    // This overload navigates even when getAction returns null, because let runs on the nullable
-    // result.
-    currentDestination?.getAction(directions.actionId).let {
+    // This overload navigates only when the current destination has a matching action.
+    currentDestination?.getAction(directions.actionId)?.let {
         navigate(directions,navigatorExtras )
     }
 }
