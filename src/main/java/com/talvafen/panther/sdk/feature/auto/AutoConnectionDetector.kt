@@ -58,9 +58,9 @@ class AutoConnectionDetector(val context: Context) {
             context.registerReceiver(
                 carConnectionReceiver,
                 IntentFilter(ACTION_CAR_CONNECTION_UPDATED),
-                // Indicates that we do not need to receive broadcasts from other applications
-                // (export = false).
-                Context.RECEIVER_NOT_EXPORTED
+                // The update broadcast is sent by another application, so the receiver is exported
+                // (export = true).
+                Context.RECEIVER_EXPORTED
             )
         } else {
             context.registerReceiver(
@@ -207,12 +207,12 @@ class AutoConnectionDetector(val context: Context) {
                 }
             }
 
-            bluetoothAdapter.getProfileProxy(
+            if (!bluetoothAdapter.getProfileProxy(
                 context, a2dpProfileListener, BluetoothProfile.A2DP
-            )
-            // This fires at once, before the profile proxy answers, so callers can get false first
-            // and then the real result later.
-            callback(false)
+            )) {
+                // The profile proxy could not be requested, so no later result will arrive.
+                callback(false)
+            }
         }
 
         fun isConnectedToOnlySpeaker(context: Context): Boolean {
@@ -228,17 +228,16 @@ class AutoConnectionDetector(val context: Context) {
             // Get the connection state for the car's A2DP profile
             val a2dpState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP)
             val headsetState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET)
-            var hfp = false
+            var hfp = headsetState == BluetoothAdapter.STATE_CONNECTED
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                hfp = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.LE_AUDIO) ==
+                hfp = hfp || bluetoothAdapter.getProfileConnectionState(BluetoothProfile.LE_AUDIO) ==
                         BluetoothAdapter.STATE_CONNECTED
             }
 
-            // True only when A2DP and LE Audio are both connected; below Tiramisu hfp stays false,
-            // so this always returns false there.
+            // True only when A2DP is connected and neither the headset profile nor LE Audio is.
             return a2dpState == BluetoothAdapter.STATE_CONNECTED &&
-                    hfp
+                    !hfp
         }
     }
 }
