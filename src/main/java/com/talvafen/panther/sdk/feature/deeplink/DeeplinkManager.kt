@@ -88,7 +88,23 @@ object DeeplinkManager {
         url: String,
         onSuccess: (DeeplinkData?) -> Unit
     ) {
-        getDeeplinkData(url, onSuccess)
+        ensureValidSession {
+            GlobalScope.launch(Dispatchers.IO) {
+                DeeplinkRepository().getDeeplinkData(url)
+                    .enqueue(object : Callback<DeeplinkResponseModel> {
+                        override fun onFailure(call: Call<DeeplinkResponseModel>, t: Throwable) {
+                        }
+
+                        override fun onResponse(
+                            call: Call<DeeplinkResponseModel>, response: Response<DeeplinkResponseModel>
+                        ) {
+                            if (response.isSuccessful && response.body() != null) {
+                                onSuccess.invoke(response.body()?.deeplinkData)
+                            }
+                        }
+                    })
+            }
+        }
     }
 
     /**
