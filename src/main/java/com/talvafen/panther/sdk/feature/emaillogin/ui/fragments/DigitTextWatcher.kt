@@ -16,15 +16,15 @@ internal class DigitTextWatcher(private val nextField: EditText?, private val fr
     }
 
     /**
-     * Only the length after the change matters: a field reaching one character counts up and moves
-     * focus on, an emptied field counts down.
+     * A field reaching one character moves focus on and counts up only if it was empty before,
+     * an emptied field counts down.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         s?.let {
             when {
                 s.length == 1 -> {
                     nextField?.requestFocus()
-                    if (fragment.filledDigitCount.addAndGet(1) == 6) {
+                    if (before == 0 && fragment.filledDigitCount.addAndGet(1) == 6) {
                         fragment.viewBinding.continueVerify.enable(R.color.balAccent)
                     }
                 }
