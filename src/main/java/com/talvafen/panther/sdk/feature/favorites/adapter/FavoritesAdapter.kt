@@ -79,7 +79,7 @@ class FavoritesAdapter(val listener: OnFavoriteItemListener) : RecyclerView.Adap
     }
 
     override fun onLeftSwiped(position: Int) {
-        listener.onFavoriteDeleted(tracks[0], position,tracks[0].trackType)
+        listener.onFavoriteDeleted(tracks[position], position,tracks[position].trackType)
     }
 
 }
