@@ -58,11 +58,11 @@ class FavoritesPodcastAdapter(
     }
 
     override fun onLeftSwiped(position: Int) {
-        val track = tracks[0]
-        if (!tracks.isNullOrEmpty()) listener.onFavoriteDeleted(
+        val track = tracks.getOrNull(position)
+        if (track != null) listener.onFavoriteDeleted(
             track,
             position,
-            tracks[0].trackType
+            track.trackType
         )
     }
 
