@@ -98,7 +98,7 @@ class FavoritesSectionAdapter(
             it: View?
         ) {
             // The listener is told first; the stored favourite is removed after.
-            listener.onFavoriteDeleted(item, holder.position, favorites[0].trackType)
+            listener.onFavoriteDeleted(item, holder.position, item.trackType)
             BALFavoritesUtils.removeFavorite(holder.itemView.context, item)
         }
     }
