@@ -276,9 +276,9 @@ class FragmentFavorites : FragmentPodcastList(), OnFavoriteItemListener {
 
     private fun observePlaylist(binding: FragmentFavoritesPlaylistsBinding) {
         viewModel.initPlaylist()
-        // The observer is tied to the activity, so it outlives this fragment's view. The binding
+        // The observer is tied to this fragment's view, so it is removed with that view. The binding
         // it captures belongs to the page that was bound when it was registered.
-        viewModel.playListLiveData.observe(requireActivity()) { response ->
+        viewModel.playListLiveData.observe(viewLifecycleOwner) { response ->
             onPlaylistLoaded(binding, response)
         }
     }
@@ -294,7 +294,7 @@ class FragmentFavorites : FragmentPodcastList(), OnFavoriteItemListener {
             return
         }
         val results = response.results.mapTo(ArrayList()) { it.toPlaylistTrack() }
-        viewModel.podcastDataHolder.cachePlaylistData.clear()
+        viewModel.playListDataHolder.cachePlaylistData.clear()
         viewModel.playListDataHolder.cachePlaylistData.addAll(results)
 
         binding.rvChild.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -338,7 +338,7 @@ class FragmentFavorites : FragmentPodcastList(), OnFavoriteItemListener {
 
     private fun observePodcast(binding: FragmentFavoritesPlaylistsBinding) {
         viewModel.initPodcast()
-        viewModel.podcastLiveData.observe(requireActivity()) { response ->
+        viewModel.podcastLiveData.observe(viewLifecycleOwner) { response ->
             onPodcastLoaded(binding, response)
         }
     }
@@ -410,7 +410,7 @@ class FragmentFavorites : FragmentPodcastList(), OnFavoriteItemListener {
                 if (tab.text == getString(commonsR.string.songs_title)) {
                     showAdapterList(binding, "playlist")
                 } else {
-                    showAdapterList(binding, "podcast")
+                    podcastItemView?.let { showAdapterList(it, "podcast") }
                 }
             }
 
@@ -435,7 +435,7 @@ class FragmentFavorites : FragmentPodcastList(), OnFavoriteItemListener {
     private fun observeHideLoader() {
         // This hides the loader when the view model reports that loading ended, for example after
         // a failed request.
-        viewModel.hideLoaderAfterPotentialError.observe(requireActivity()) { shouldHide ->
+        viewModel.hideLoaderAfterPotentialError.observe(viewLifecycleOwner) { shouldHide ->
             if (shouldHide) hideLoader()
         }
     }
