@@ -72,6 +72,9 @@ class LoginRepository : BALBaseRepository() {
         fun onRefreshSuccess()
 
         fun onRefreshError()
+
+        /** The refresh got no answer; the session is kept. */
+        fun onRefreshNetworkError() {}
     }
 
     fun launchLogin(userId: String, loginMethod: String, callback: OnLoginResponse) {
@@ -127,7 +130,7 @@ class LoginRepository : BALBaseRepository() {
         })
     }
 
-    fun launchUserData(callback: OnUserDataResponse, isFrom2FA: Boolean) {
+    fun launchUserData(callback: OnUserDataResponse, isFrom2FA: Boolean, retried: Boolean = false) {
         val url: String = BALEndPoints.appGroup + "/user/"
         api.userData(url).enqueue(object : Callback<LoginUserDataResponse> {
             override fun onResponse(
@@ -156,17 +159,22 @@ class LoginRepository : BALBaseRepository() {
                     // expired session straight away.
                     if (errorManager.isErrorUserNotFound(response)) {
                         callback.onSessionExpiredError()
+                    } else if (retried) {
+                        callback.onError()
                     } else {
                         // On a 401 that is not "user not found", the token is refreshed once and
-                        // the whole request is retried with the same callback and flag. If the
-                        // retry gets a 401 again, it refreshes again, so there is no built-in
-                        // limit on this loop.
+                        // the whole request is retried once with the same callback and flag; a
+                        // 401 on the retry is reported as an error.
                         refreshToken(object : OnRefreshTokenResponse {
                             override fun onRefreshSuccess() {
-                                launchUserData(callback, isFrom2FA)
+                                launchUserData(callback, isFrom2FA, true)
                             }
 
                             override fun onRefreshError() {
+                                callback.onError()
+                            }
+
+                            override fun onRefreshNetworkError() {
                                 callback.onError()
                             }
                         })
@@ -295,9 +303,10 @@ class LoginRepository : BALBaseRepository() {
                     )
                 )
                 // An IOException means the request never got an answer, so the session is kept and
-                // no callback fires; the caller is left waiting rather than being logged out over
-                // a dropped connection.
+                // only onRefreshNetworkError fires; the caller is not logged out over a dropped
+                // connection.
                 if (t is IOException) {
+                    callback.onRefreshNetworkError()
                     return
                 }
                 release()
