@@ -202,9 +202,11 @@ class LoginViewModel(application: Application) : BALBaseViewModel(application) {
         model.repository.launchUpdateUserData(
             userData,
             object : BALRestCallback<LoginUserDataResponse?> {
-                // Errors are ignored, so the session data stays when the token update fails. It is
-                // only removed on success.
-                override fun onError(errorMsg: String) {}
+                // The session data is removed once the token update completes, whether it
+                // succeeds or fails.
+                override fun onError(errorMsg: String) {
+                    model.repository.removeSessionData()
+                }
 
                 override fun onSuccess(response: LoginUserDataResponse?) {
                     model.repository.removeSessionData()
