@@ -133,11 +133,16 @@ open class MainLoginFragment: BALBaseFragment() {
     private fun startGoogleSignIn() {
         if(isDeviceConnected()) {
 
-            // The client may be null, in which case the intent is null and the launch fails.
+            // The client may be null, in which case the intent is null and an error is shown instead.
             val signInIntent = googleLoginManager.mGoogleSignInClient?.signInIntent
             signInIntent?.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 
-            signInLauncher.launch(signInIntent!!)
+            if (signInIntent == null) {
+                hideLoader(true)
+                BALDialogUtils.showDefaultErrorDialog(requireContext())
+                return
+            }
+            signInLauncher.launch(signInIntent)
             // Zero enter animation plus a fade out, matching the no-animation flag on the sign-in
             // intent.
             activity?.overridePendingTransition(0, android.R.anim.fade_out)
