@@ -23,9 +23,9 @@ internal class MarkdownLinkResolver(
         if (isBALLink) {
 
             GlobalScope.launch(Dispatchers.IO) {
-                // Only the first timeline row is searched, and getAll() on an empty table makes
-                // [0] throw. The first playlist whose slug occurs in the link wins.
-                PantherDb.getDatabase(view.context).timeLineDao.getAll()[0].playlists.firstOrNull {
+                // Only the first timeline row is searched, and an empty table matches nothing.
+                // The first playlist whose slug occurs in the link wins.
+                PantherDb.getDatabase(view.context).timeLineDao.getAll().firstOrNull()?.playlists?.firstOrNull {
                     link.contains(it.slug)
                 }?.let {
                     // The database read runs on IO, and the player is opened back on the main
