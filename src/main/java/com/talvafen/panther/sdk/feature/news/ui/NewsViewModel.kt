@@ -3,6 +3,7 @@ package com.talvafen.panther.sdk.feature.news.ui
 import android.app.Application
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.talvafen.commons.api.endpoint.BALEndPoints
 import com.talvafen.commons.api.pojo.response.question.QuestionResponse
@@ -31,6 +32,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
+import kotlin.math.max
 import kotlin.math.min
 
 class NewsViewModel(application: Application) : BALBaseViewModel(application) {
@@ -299,9 +301,13 @@ class NewsViewModel(application: Application) : BALBaseViewModel(application) {
 
                         if (!response.body()!!.newsList.isNullOrEmpty()) {
 
-                            // The page size passed in here must match the one used in the request
-                            // URL. Otherwise the ad slots and the returned items fall out of step.
-                            val x = mapWithAds(response.body()!!.newsList!!, if (videoMode) videoPageSize else newsPageSize)
+                            // The slot count passed in here is at least the one used in the request
+                            // URL and leaves room for every returned item and the ads between them.
+                            val returned = response.body()!!.newsList!!
+                            val x = mapWithAds(returned, max(if (videoMode) videoPageSize else newsPageSize, returned.size + returned.size / max(getAdPosition() ?: 0, 1)))
+
+                            // The posted body carries the same ad-mapped list that is stored in news.
+                            response.body()!!.newsList = x
 
                             // A reload of page 1 while items are already held replaces them only
                             // if the head of the list differs. If it is unchanged, nothing is
@@ -327,15 +333,21 @@ class NewsViewModel(application: Application) : BALBaseViewModel(application) {
                                 page = -1
                         }
 
-                        // The posted body carries the ad-mapped list. This is a second mapWithAds
-                        // call, so it advances htmlContentItemIterator again.
-                        response.body()!!.newsList = mapWithAds(response.body()!!.newsList!!, if (videoMode) videoPageSize else newsPageSize)
-
                         newsResponseData.postValue(response.body()!!)
                     } else if (BALRestErrorManager.instance.isErrorToken(response)) {
-                        // The retry after a token refresh passes only the page number, so the tag
-                        // falls back to initialTag.
-                        launchRefreshToken { launchGetNews(id) }
+                        // The retry after a token refresh keeps the page number and the tag, and
+                        // its result is forwarded to this request's live data.
+                        launchRefreshToken {
+                            viewModelScope.launch(Dispatchers.Main) {
+                                val retry = launchGetNews(id, withTag)
+                                retry.observeForever(object : Observer<NewsResponseModel?> {
+                                    override fun onChanged(value: NewsResponseModel?) {
+                                        retry.removeObserver(this)
+                                        newsResponseData.postValue(value)
+                                    }
+                                })
+                            }
+                        }
                     } else {
                         // Any non-token error also stops paging, through hasMoreNews.
                         page = -1
