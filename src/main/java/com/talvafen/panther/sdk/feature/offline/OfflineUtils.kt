@@ -34,8 +34,7 @@ object OfflineUtils{
     fun saveOfflineAlbum(context : Context,albumId : Int,playlistRevisionDate : String, songList : ArrayList<TrackListItem>){
         val sharedPref = context.getSharedPreferences("preferences_bal_sdk",Context.MODE_PRIVATE)
 
-        // Empty lists are never stored, so removing the last track of an album leaves its old
-        // entry untouched.
+        // Empty lists are never stored; an empty list leaves the album's old entry untouched.
         if(songList.isNotEmpty()){
             val oAlbum = OfflineData(albumId,songList,playlistRevisionDate,System.currentTimeMillis())
             val offlineMapString = sharedPref.getString(OFFLINE_MAP_KEY,null)
@@ -166,6 +165,19 @@ object OfflineUtils{
             // Matches by id and removes by equality of a copy, which finds the same element only
             // if TrackListItem equality covers the copied fields.
             offlineList.find { it.id == track.id }?.let { offlineList.removeAt(offlineList.indexOf(it.copy())) }
+        }
+
+        if(currentAlbum != null && offlineList.isEmpty()){
+            val sharedPref = context.getSharedPreferences("preferences_bal_sdk",Context.MODE_PRIVATE)
+            try {
+                val offlineMap = Gson().fromJson<HashMap<Int,OfflineData>>(sharedPref.getString(OFFLINE_MAP_KEY,""),
+                    object : TypeToken<HashMap<Int, OfflineData>>(){}.type)
+                offlineMap.remove(selectedAlbumId)
+                sharedPref.edit().putString(OFFLINE_MAP_KEY, Gson().toJson(offlineMap)).apply()
+            } catch (e : Exception){
+                Timber.e(e)
+            }
+            return
         }
 
 
