@@ -67,6 +67,7 @@ class PdfFragment : BALBaseFragment(), NewsAdapter.OnNewsItemClickListener, News
     override fun internetAvailable() {
         super.internetAvailable()
         viewBinding.newsEmptyView.hideEmptyButton()
+        viewBinding.refreshLayout.isEnabled = true
     }
 
     override fun internetUnavailable() {
@@ -80,7 +81,7 @@ class PdfFragment : BALBaseFragment(), NewsAdapter.OnNewsItemClickListener, News
     private fun observeViewModel() {
         // Submitting against the view lifecycle ties the paging collection to the fragment's view,
         // so it stops when the view is destroyed.
-        viewModel.newsList.observe(this) { pagingData ->
+        viewModel.newsList.observe(viewLifecycleOwner) { pagingData ->
             adapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
             showNewsList()
         }
