@@ -11,11 +11,11 @@ import com.talvafen.panther.sdk.ui.fragment.homefragment.ShowPromotionBottomShee
 import org.greenrobot.eventbus.EventBus
 
 /**
- * onFinish is taken in the constructor but never invoked here; the fragment also has no no-arg
- * constructor for the framework to use on recreation.
+ * onFinish is taken in the constructor but never invoked here; it defaults to a no-op so the
+ * framework can recreate the fragment through the no-arg constructor.
  */
 class PermissionAgeVerificationFragment(
-    private val onFinish: () -> Unit
+    private val onFinish: () -> Unit = {}
 ) : BALSlidingFragment() {
     lateinit var binding: FragmentPermissionBinding
 
