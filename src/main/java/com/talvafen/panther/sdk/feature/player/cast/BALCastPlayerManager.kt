@@ -235,8 +235,11 @@ internal class BALCastPlayerManager : SessionAvailabilityListener {
         playingDelay = 0L
         // Replacing the list drops all listeners, including the one given to init.
         listeners = mutableListOf()
-        // Throws if init returned early and castPlayer was never set.
-        castPlayer.release()
+        mainHandler.removeCallbacks(delayRunnable)
+        countDownHandler.removeCallbacks(countDownRunnable)
+        countDownFinished = false
+        // Skipped if init returned early and castPlayer was never set.
+        if (isCastPlayerInitialized()) castPlayer.release()
         castContext = null
         castSession = null
     }
