@@ -71,7 +71,7 @@ open class BALExoPlayer(val context: Context) {
                     .createMediaSource(MediaItem.fromUri(track.file_url!!))
             !track.hls_manifest_url.isNullOrEmpty() || !track.hls_url.isNullOrEmpty() ->
                 HlsMediaSource.Factory(downloadsFirst(buildHttpDataSourceFactory(context)))
-                    .createMediaSource(MediaItem.fromUri(track.hls_manifest_url ?: track.hls_url!!))
+                    .createMediaSource(MediaItem.fromUri(track.hls_manifest_url?.takeIf { it.isNotEmpty() } ?: track.hls_url!!))
             else -> null
         } ?: return false
         exoPlayer.setMediaSource(mediaSource)
