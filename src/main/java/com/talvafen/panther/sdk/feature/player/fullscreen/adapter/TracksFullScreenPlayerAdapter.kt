@@ -65,6 +65,7 @@ class TracksFullScreenPlayerAdapter(
         // The holder's current position is read at click time, so it follows later changes to the
         // adapter.
         val position = viewHolder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION || songs.isEmpty()) return
 
         // In circular mode adapter positions run past the list, so wrap them like onBindViewHolder does
         val track = songs[if (circular) position % songs.size else position]
