@@ -34,12 +34,12 @@ class LiveStreamExoPlayer(context: Context) : BALExoPlayer(context) {
     /**
      * Reads the playlist line by line and returns the first line containing "http". Returns an
      * empty string when no line matches or when opening or reading fails. The reader is closed
-     * only on the no-match path.
+     * on every path.
      */
     fun resolveStreamUrl(streamUrl: String): String {
         try {
             val url = URL(streamUrl)
-            val br = BufferedReader(InputStreamReader(url.openStream()))
+            BufferedReader(InputStreamReader(url.openStream())).use { br ->
             var line: String?
             while (br.readLine().also { line = it } != null) {
                 //Basic check, but may suffice in most cases.
@@ -50,6 +50,7 @@ class LiveStreamExoPlayer(context: Context) : BALExoPlayer(context) {
             //Fallback
             br.close()
             return ""
+            }
         } catch (e: Exception) {
             Timber.e(e)
         }
