@@ -40,14 +40,18 @@ class LiveStreamViewModel(application: Application) : BALBaseViewModel(applicati
         // first and stays empty until a body arrives.
         this.isBALSessionValid {
             repository.getLivestreamHistory(stationId).enqueue(object:Callback<LivestreamHistoryResponse> {
+                // One retry after a refresh; a second 401 is not retried.
+                var retried = false
                 override fun onResponse(call: Call<LivestreamHistoryResponse?>, response: Response<LivestreamHistoryResponse?>) {
                     // A body is posted only when the call was not cancelled. postValue is used
                     // because Retrofit callbacks are not assumed to run on the main thread.
                     if (!call.isCanceled && response.body()!= null){
                         mutableLiveData.postValue(response.body()!!.results)
-                    }else if(response.code() == 401){
+                    }else if(response.code() == 401 && !retried){
+                        val callback = this
+                        retried = true
                         this@LiveStreamViewModel.launchRefreshToken {
-                            this@LiveStreamViewModel.getLivestreamHistory(stationId)
+                            repository.getLivestreamHistory(stationId).enqueue(callback)
                         }
                     }
                 }
@@ -111,12 +115,15 @@ class LiveStreamViewModel(application: Application) : BALBaseViewModel(applicati
         this.isBALSessionValid {
 
             repository.testDetailResponse(url).enqueue(object : Callback<DetailResponse> {
+                var retried = false
                 override fun onResponse(call: Call<DetailResponse?>, response: Response<DetailResponse?>) {
                     if (!call.isCanceled && response.body()!= null) {
                         mutableLiveData.postValue(Album.convertFromDetailResponse(response.body()!!))
-                    }else if(response.code() == 401){
+                    }else if(response.code() == 401 && !retried){
+                        val callback = this
+                        retried = true
                         this@LiveStreamViewModel.launchRefreshToken {
-                         this@LiveStreamViewModel.getDetailResponseData(id)
+                         repository.testDetailResponse(url).enqueue(callback)
                         }
                     }}
 
@@ -158,12 +165,15 @@ class LiveStreamViewModel(application: Application) : BALBaseViewModel(applicati
         val mutableLiveData = MutableLiveData<LiveStreamTrackResponse?>()
         this.isBALSessionValid {
             repository.getLiveStreamCurrentTrack(albumID).enqueue(object : Callback<LiveStreamTrackResponse>{
+                var retried = false
                 override fun onResponse(call: Call<LiveStreamTrackResponse?>, response: Response<LiveStreamTrackResponse?>) {
                     if (!call.isCanceled && response.body()!= null){
                         mutableLiveData.postValue(response.body()!!)
-                    }else if(response.code()==401){
+                    }else if(response.code()==401 && !retried){
+                        val callback = this
+                        retried = true
                         this@LiveStreamViewModel.launchRefreshToken {
-                            this@LiveStreamViewModel.launchLiveStreamCurrentTrack(albumID)
+                            repository.getLiveStreamCurrentTrack(albumID).enqueue(callback)
                         }
                     }else{
                         // Covers non-401 errors and a cancelled call that still has an error code.
