@@ -29,7 +29,7 @@ class PlayListExoPlayer(context: Context) : BALExoPlayer(context) {
     /** Checks every 100 ms whether the position reached the next time. */
     private val positionWatcher = object : Runnable {
         override fun run() {
-            if (mPlaybackEndedSent) return
+            if (mPlaybackEndedSent || exoPlayer.playbackState == Player.STATE_IDLE) return
             if (nextTime > 0 && exoPlayer.currentPosition >= nextTime) {
                 sendPlaybackEnded()
             } else {
@@ -41,9 +41,15 @@ class PlayListExoPlayer(context: Context) : BALExoPlayer(context) {
     private val stateListener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             when (playbackState) {
-                Player.STATE_READY -> if (!readySent) {
-                    readySent = true
-                    audioListener?.onPlayerReady(null)
+                Player.STATE_READY -> {
+                    if (!readySent) {
+                        readySent = true
+                        audioListener?.onPlayerReady(null)
+                    }
+                    if (!mPlaybackEndedSent) {
+                        handler.removeCallbacks(positionWatcher)
+                        handler.post(positionWatcher)
+                    }
                 }
                 Player.STATE_ENDED -> sendPlaybackEnded()
             }
