@@ -291,8 +291,13 @@ class QuestionSheetDialogFragment(
             return
         }
         val mediaPlayer = current ?: MediaPlayer().apply {
-            setDataSource(recordingFile.absolutePath)
-            prepare()
+            try {
+                setDataSource(recordingFile.absolutePath)
+                prepare()
+            } catch (e: IOException) {
+                release()
+                return
+            }
             setOnCompletionListener {
                 progressJob?.cancel()
                 voice.btnRecordPlayBack.setImageResource(R.drawable.ic_play)
