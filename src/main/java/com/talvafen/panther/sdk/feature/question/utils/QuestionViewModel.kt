@@ -53,6 +53,7 @@ internal class QuestionViewModel(
                     questionModel = null
                 }
                 else -> {
+                    questionModel = null
                 }
             }
         }
