@@ -10,12 +10,14 @@ import com.talvafen.panther.sdk.extensions.SingleLiveEvent
 import com.talvafen.panther.sdk.feature.search.model.SearchItem
 import com.talvafen.panther.sdk.feature.search.repo.SearchRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SearchViewModel : BaseViewModel() {
 
     private val repository = SearchRepository()
+    private var searchJob: Job? = null
     private val mutableShowProgress: MutableLiveData<Boolean> = MutableLiveData()
     val showProgress: LiveData<Boolean>
         get() = mutableShowProgress
@@ -32,7 +34,8 @@ class SearchViewModel : BaseViewModel() {
      * An empty query is the default, passed on to the repository unchanged.
      */
     fun getPlaylists(query: String = "") {
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             // Nothing is loaded or posted unless the session check runs this block.
             isBallSessionValidSuspend {
                 mutableShowProgress.postValue(true)
