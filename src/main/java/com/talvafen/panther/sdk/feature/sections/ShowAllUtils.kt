@@ -22,6 +22,8 @@ object ShowAllUtils {
     fun onShowAllClicked(
         section: Section, list: List<DisplayHighlight>, activity: FragmentActivity, timeline: TimeLine, view: View
     ) {
+        if (list.isEmpty()) return
+
         // Track analytics
         BALAnalytics.getInstance().track(
             "bal.see_all.open", AnalyticsGenericModel(
@@ -33,8 +35,7 @@ object ShowAllUtils {
 
         // Decide which screen to open based on item type
         if (list[0].isRecentlyPlayed) {
-            // Only the first item decides the screen, so an empty list throws here; mixed lists
-            // follow their first item.
+            // Only the first item decides the screen; mixed lists follow their first item.
             AllNavigator.showRecentlyPlayed(activity)
         } else if (list[0].isLivestreamHistory) {
             // A missing config passes livestream id 0.
@@ -93,7 +94,7 @@ object ShowAllUtils {
         // Control visibility of the button based on config
         val isSeeAllEnabled = section.config?.seeAllEnabled ?: false
         // Visibility depends only on config, so the listener is set even while hidden and an empty
-        // item list still fails on click.
+        // item list does nothing on click.
         tvShowAll.isVisible = isSeeAllEnabled
 
         // Set click listener
