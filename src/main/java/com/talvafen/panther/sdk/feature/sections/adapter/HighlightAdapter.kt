@@ -134,6 +134,7 @@ class HighlightAdapter(
             EventBus.getDefault().post(CarouselStateEvent(sectionId, bindingAdapterPosition))
             // bindingAdapterPosition is read at click time rather than captured at bind time, so
             // the right item is used after the list shifts.
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             highlightClickListener.onItemClick(highLights[bindingAdapterPosition])
         }
 
@@ -224,6 +225,7 @@ class HighlightAdapter(
                     binding.liveTagSuperTV.gone()
                 }
             } else {
+                binding.liveTagSuperTV.gone()
                 DisplayHighlightUtils.showCategoryAndDate(
                     displayHighlight.genre, displayHighlight.publishedDate, binding.genreTV,
                     itemView.context, true
