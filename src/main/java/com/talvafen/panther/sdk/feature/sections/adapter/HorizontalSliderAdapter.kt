@@ -71,6 +71,7 @@ class HorizontalSliderAdapter(
 
         init {
             itemView.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The carousel position is posted before the click is forwarded, so subscribers
                 // see the position before the item opens.
                 EventBus.getDefault().post(CarouselStateEvent(key = sectionId, position = bindingAdapterPosition))
@@ -137,6 +138,7 @@ class HorizontalSliderAdapter(
                     binding.genreTV.isVisible = false
                 }
             } else {
+                binding.liveTagSuperTV.isVisible = false
                 DisplayHighlightUtils.showCategoryAndDate(
                     item.genre,
                     item.publishedDate,
@@ -181,6 +183,7 @@ class HorizontalSliderAdapter(
                                 setupOfflineMode(context, playlist.id, isConnected) {
                                     // The click is resolved by position when it happens, not when
                                     // it is bound, so it follows later moves in the list.
+                                    if (adapterPosition == RecyclerView.NO_POSITION) return@setupOfflineMode
                                     clickListener.onItemClick(items[adapterPosition])
                                 }
                                 setupLock(
@@ -204,6 +207,7 @@ class HorizontalSliderAdapter(
                     // Non-playable items pass no content id, so offline they are always shown as
                     // disabled.
                     setupOfflineMode(context, null, isConnected) {
+                        if (adapterPosition == RecyclerView.NO_POSITION) return@setupOfflineMode
                         clickListener.onItemClick(items[adapterPosition])
                     }
                     setupLock(
