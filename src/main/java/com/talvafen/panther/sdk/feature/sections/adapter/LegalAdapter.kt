@@ -46,7 +46,10 @@ class LegalAdapter(
             itemView.setOnClickListener {
                 // adapterPosition can be -1 while a change is pending, and indexing legalMenus
                 // with it would throw.
-                highlightClickListener.onItemClick(legalMenus[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    highlightClickListener.onItemClick(legalMenus[position])
+                }
             }
         }
 
