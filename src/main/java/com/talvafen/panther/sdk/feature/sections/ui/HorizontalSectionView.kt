@@ -122,6 +122,7 @@ class HorizontalSectionView(
             // place.
             scrollToPosition(section.scrollPosition)
         }
+        binding.horizontalList.clearOnScrollListeners()
         binding.horizontalList.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -156,6 +157,8 @@ class HorizontalSectionView(
 
         private fun onRemoteNewsFailed(horizontalSectionView: HorizontalSectionView) {
             horizontalSectionView.binding.headerSliderLayout.gone()
+            horizontalSectionView.binding.shimmer.gone()
+            horizontalSectionView.binding.shimmer.hideShimmer()
         }
     }
 }
