@@ -37,17 +37,17 @@ class OneColumnSectionView @JvmOverloads constructor(
         binding.highlightsList.adapter?.notifyDataSetChanged()
     }
 
-    override fun onViewAdded(child: View?) {
-        super.onViewAdded(child)
-        // onViewAdded runs for every child added, starting with the inflated binding, and EventBus
-        // throws when a subscriber registers twice, so registration is guarded.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Registration follows the window attachment, and EventBus throws when a subscriber
+        // registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
     }
 
-    override fun onViewRemoved(child: View?) {
-        super.onViewRemoved(child)
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
     }
 
@@ -122,6 +122,7 @@ class OneColumnSectionView @JvmOverloads constructor(
             binding.highlightsList.onFlingListener = null
             binding.highlightsList.scrollToPosition(section.scrollPosition)
             // Remember the first visible item so the position survives rebinding
+            binding.highlightsList.clearOnScrollListeners()
             binding.highlightsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
