@@ -84,6 +84,7 @@ class OneRowSectionView @JvmOverloads constructor(context: Context) : BALSection
         binding.personsList.adapter = adapter
         binding.personsList.scrollToPosition(section.scrollPosition)
         // Remember the first visible item so the position survives rebinding
+        binding.personsList.clearOnScrollListeners()
         binding.personsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -103,6 +104,8 @@ class OneRowSectionView @JvmOverloads constructor(context: Context) : BALSection
     companion object {
         private fun hideRemoteItems(layout: OneRowSectionView) {
             layout.binding.headerPersonsLayout.gone()
+            layout.binding.shimmer.gone()
+            layout.binding.shimmer.hideShimmer()
         }
 
         private fun showRemoteItems(layout: OneRowSectionView, section: Section, items: ArrayList<DisplayHighlight>) {
