@@ -33,8 +33,8 @@ class RecentlyPlayedFragment : BALBaseFragment() {
          * null list throws.
          */
         private fun showRecentlyPlayed(recentlyPlayedFragment: RecentlyPlayedFragment, list: List<TimeLine>?) {
-            // The observer is tied to the activity, so it can fire after this fragment has
-            // detached.
+            // The observer is tied to the fragment's view; the context is still checked before
+            // use.
             if (recentlyPlayedFragment.context == null)
                 return
             if (list!!.isNotEmpty()) {
@@ -108,9 +108,9 @@ class RecentlyPlayedFragment : BALBaseFragment() {
         setupToolbar()
         callNetworkConnection()
         playListVM.getLocalData()
-        // Each configureView adds another observer owned by the activity, not by this fragment's
-        // view.
-        playListVM.timeLinePlayRecentLocaleDBLiveData.observe(requireActivity()) {
+        // The observer is owned by this fragment's view and is removed when the view is
+        // destroyed.
+        playListVM.timeLinePlayRecentLocaleDBLiveData.observe(viewLifecycleOwner) {
             RecentlyPlayedFragment.showRecentlyPlayed(this, it)
         }
     }
