@@ -145,14 +145,13 @@ class SettingsEditControlCenterFragment : BALBaseFragment() {
         // onResume can run this before configureView has set loginViewModel; the guard avoids an
         // UninitializedPropertyAccessException.
         if (!::loginViewModel.isInitialized) return
-        // Null when no user data is loaded yet, which never equals the boolean system value, so an
-        // update is still pushed.
-        val remoteNotificationEnabled = loginViewModel.userData?.notificationEnabled
+        // Nothing is compared or pushed while no user data is loaded.
+        val remoteNotificationEnabled = (loginViewModel.userData ?: return).notificationEnabled
         val systemNotificationEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
 
         if (remoteNotificationEnabled != systemNotificationEnabled) {
-            // Pushes the switch value, not the system value; on the first call from configureView
-            // the switch has not yet been refreshed.
+            // The switch is refreshed from the system state first, so the pushed value is current.
+            refreshNotificationSwitch()
             updateNotificationSetting()
         }
     }
@@ -195,8 +194,7 @@ class SettingsEditControlCenterFragment : BALBaseFragment() {
         // Obtener el estado actual de notificaciones y sincronizarlo con el estado remoto
         syncNotificationPreference()
 
-        // Runs after the sync, so the sync sent the switch value held before returning from the
-        // system settings.
+        // Keeps the switch matching the system state even when no sync was needed.
         viewBinding.notificationSwitch.isChecked = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
 
     }
