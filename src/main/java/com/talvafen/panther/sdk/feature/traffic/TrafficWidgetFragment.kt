@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.webkit.ConsoleMessage
 import android.webkit.GeolocationPermissions
@@ -203,6 +204,12 @@ class TrafficWidgetFragment : BALBaseFragment() {
                 ) {
                     Timber.d("\ud83d\udccd Geolocation permission requested by: $origin")
                     
+                    // Only the widget's own origin may read the device position
+                    if (!isWidgetOrigin(origin)) {
+                        callback?.invoke(origin, false, false)
+                        return
+                    }
+                    
                     // Store callback and origin for the permission result
                     geolocationCallback = callback
                     // Only one pending request is held, so a second prompt before the result
@@ -248,6 +255,15 @@ class TrafficWidgetFragment : BALBaseFragment() {
         
         Timber.d("\ud83d\ude80 Loading traffic widget: $url")
         webView.loadUrl(url)
+    }
+
+    private fun isWidgetOrigin(origin: String?): Boolean {
+        if (origin == null) return false
+        val requested = Uri.parse(origin)
+        val widget = Uri.parse(widgetUrl)
+        return requested.scheme.equals(widget.scheme, ignoreCase = true) &&
+            requested.host.equals(widget.host, ignoreCase = true) &&
+            requested.port == widget.port
     }
 
     /**
