@@ -41,8 +41,7 @@ class WalletFragment : BALBaseFragment(), WalletAdapterList.OnVoucherClickListen
         super.configureView()
 
         // Holds the enter transition until the list has laid out; showVouchers releases it in
-        // doOnPreDraw. If the response is empty, only the empty view is shown and the transition
-        // stays postponed.
+        // doOnPreDraw. If the response is empty, it is released when the empty view is shown.
         postponeEnterTransition()
 
         // Scoped to the activity, so the view model and its voucher data outlive this fragment.
@@ -111,6 +110,7 @@ class WalletFragment : BALBaseFragment(), WalletAdapterList.OnVoucherClickListen
             // A null response, null results and an empty list all show the empty view.
             if (response?.results.isNullOrEmpty()) {
                 showEmptyView()
+                startPostponedEnterTransition()
             } else {
                 response?.results?.let { results ->
                     showVouchers(results)
