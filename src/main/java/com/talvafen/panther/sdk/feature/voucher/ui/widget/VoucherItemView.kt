@@ -187,13 +187,29 @@ class VoucherItemView @JvmOverloads constructor(
     }
 
     /**
-     * Pending ticks are cancelled only when a child view is removed from this layout, not when
-     * this view itself is detached.
+     * Pending ticks are cancelled when a child view is removed from this layout and when this
+     * view itself is detached; they resume on reattach while time remains.
      */
     override fun onViewRemoved(child: View?) {
         super.onViewRemoved(child)
         minutesHandler.removeCallbacks(minutesRunnable)
         secondsHandler.removeCallbacks(secondsRunnable)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (expiryMillis > 0L) {
+            val secondsLeft = BALDateUtils.secondsRemaining(expiryMillis)
+            if (secondsLeft > 0) {
+                scheduleUpdates(secondsLeft)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        minutesHandler.removeCallbacks(minutesRunnable)
+        secondsHandler.removeCallbacks(secondsRunnable)
+        super.onDetachedFromWindow()
     }
 
     interface OnRemainingTimeChangeListener {
@@ -273,8 +289,10 @@ class VoucherItemView @JvmOverloads constructor(
 
     // Seconds ticker for the last minute, minutes ticker below an hour, nothing otherwise
     private fun scheduleUpdates(seconds: Long) {
-        // Each call posts a new runnable without removing one already queued, so repeated calls on
-        // the same view can run several tickers at once.
+        // Each call removes any runnable already queued, so only one ticker runs per view.
+        binding.voucherTiming.visibility = VISIBLE
+        secondsHandler.removeCallbacks(secondsRunnable)
+        minutesHandler.removeCallbacks(minutesRunnable)
         when {
             seconds <= 60 -> {
                 secondsHandler.postDelayed(secondsRunnable, 100)
