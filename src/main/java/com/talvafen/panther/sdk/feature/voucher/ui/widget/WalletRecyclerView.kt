@@ -39,8 +39,8 @@ class WalletRecyclerView(context: Context, attrs: AttributeSet) :
 
     override fun onScrolled(dx: Int, dy: Int) {
         super.onScrolled(dx, dy)
-        // Throws when there are no children, for example with an empty list.
-        val firstView = getChildAt(0)
+        // Returns early when there are no children, for example with an empty list.
+        val firstView = getChildAt(0) ?: return
         // The listener is told "down" once the first visible child's top is within 50 dp of the
         // top, and "up" otherwise. It fires on every scroll callback.
         if (firstView.top < DensityUtils.dpToPx(50)) {
