@@ -56,8 +56,8 @@ object HighlightClickHelper {
                 GlobalScope.launch(Dispatchers.IO) {
                     val dbObj = PantherDb.Companion.getDatabase(activity)
                     // Only the first stored timeline row is read, not the timeline argument. With
-                    // no stored rows, indexing into the empty list throws inside the coroutine.
-                    val line =  dbObj.timeLineDao.getAll()[0]
+                    // no stored rows, nothing opens.
+                    val line =  dbObj.timeLineDao.getAll().firstOrNull() ?: return@launch
                     val item = line.playlists.find {
                         // The first playlist whose slug appears anywhere in the URL wins, so a
                         // short slug can match a URL meant for a longer one.
@@ -122,7 +122,7 @@ object HighlightClickHelper {
 
                 if(album != null) {
                     // CHECK IF HIGHLIGHT IS IN TIMELINE SECTIONS
-                    val sectionItems = timeline.sections?.get(0)?.items
+                    val sectionItems = timeline.sections?.firstOrNull()?.items
                     val isHighlightSection = sectionItems?.any { it.target_id == album.id } == true
 
                     GlobalScope.launch(Dispatchers.Main) {
