@@ -29,11 +29,12 @@ class BALDownloadService: DownloadService(
     }
 
     /**
-     * The job id joins "123" with the resource id's digits, e.g. "123" + "42" gives 12342.
+     * The job id joins "123" with the resource id's digits and keeps the low 32 bits of the
+     * result, e.g. "123" + "42" gives 12342.
      */
     override fun getScheduler(): PlatformScheduler {
         return PlatformScheduler(this, ("123" +
-                R.string.app_name.toString()).toInt())
+                R.string.app_name.toString()).toLong().toInt())
     }
 
     override fun getForegroundNotification(
