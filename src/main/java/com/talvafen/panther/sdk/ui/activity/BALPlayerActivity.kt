@@ -94,7 +94,15 @@ class BALPlayerActivity : AppCompatActivity() {
         lifecycleScope.launch { TimelineDataStore.timelineFlow.collect(TimeLineCollector(this@BALPlayerActivity)) }
 
         // A re-created activity keeps the graph its NavHost restored.
-        if (savedInstanceState == null) showStartScreen()
+        // Its tab items are loaded again, without opening a tab over that graph.
+        if (savedInstanceState == null) showStartScreen() else lifecycleScope.launch {
+            val result = NavigationRepository.getNavigations(BALPlayer.apiKey.toIntOrNull() ?: 0)
+            navigationItems = (result as? NavigationResult.Success)?.data
+                ?.filter { it.getScreenType().navigationGraphId != null }
+                .orEmpty()
+            binding.dynamicTabBarView.setItems(navigationItems)
+            navController.currentDestination?.let { updateTabBarVisibility(it) }
+        }
     }
 
     override fun onStart() {
