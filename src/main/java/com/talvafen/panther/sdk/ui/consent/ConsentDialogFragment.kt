@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide
 internal class ConsentDialogFragment : DialogFragment() {
     private lateinit var binding: ConsentFormDialogBinding
     /**
-     * Must be set through setConsentDialogClickListener before any button is tapped, or the click
-     * handlers throw UninitializedPropertyAccessException.
+     * Should be set through setConsentDialogClickListener before any button is tapped; if it is
+     * not set, the click handlers only dismiss the dialog.
      */
     private lateinit var consentDialogClickListener: ConsentDialogClickListener
     /**
@@ -26,17 +26,17 @@ internal class ConsentDialogFragment : DialogFragment() {
      * dialog is still attached.
      */
     fun onCloseClicked(view: View){
-        consentDialogClickListener.onCloseButtonClick()
+        if (::consentDialogClickListener.isInitialized) consentDialogClickListener.onCloseButtonClick()
         dismiss()
     }
 
     fun onAcceptClicked(view: View){
-        consentDialogClickListener.onPositiveButtonClick()
+        if (::consentDialogClickListener.isInitialized) consentDialogClickListener.onPositiveButtonClick()
         dismiss()
     }
 
     fun onRejectClicked(view: View){
-        consentDialogClickListener.onNegativeButtonClick()
+        if (::consentDialogClickListener.isInitialized) consentDialogClickListener.onNegativeButtonClick()
         dismiss()
     }
 
