@@ -42,7 +42,7 @@ class FragmentAll: BALBaseFragment(), OnSectionItemClickListener {
                 val list = timeLineDao.getAll()
                 // Only the first stored timeline row is used. It is passed to the adapter and to
                 // click handling.
-                timeLine = list[0]
+                timeLine = list.firstOrNull()
                 // Views may only be touched on the main thread, so the UI work switches back from
                 // IO after the database read.
                 withContext(Dispatchers.Main){
