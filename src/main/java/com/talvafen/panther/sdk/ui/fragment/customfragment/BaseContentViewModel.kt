@@ -54,6 +54,7 @@ class BaseContentViewModel(application: Application) : BALBaseViewModel(applicat
         }
     }
 
+    @Synchronized
     fun load(screenId: Int? = null) {
         // Cancelling first keeps one load in flight, so an older request cannot post over a newer
         // screen's result.
@@ -68,17 +69,22 @@ class BaseContentViewModel(application: Application) : BALBaseViewModel(applicat
                     handleSuccess(cachedResult.data as TimeLine)
                     // This replaces the job that is still running, so the cache result stays on
                     // screen until the network result replaces it.
-                    loadPlaylistNetwork(screenId)
+                    synchronized(this@BaseContentViewModel) {
+                        if (jobs === coroutineContext[Job]) loadPlaylistNetwork(screenId)
+                    }
                 }
 
                 is Error -> {
                     // A cache miss is not shown as an error; only a failed network load posts one.
-                    loadPlaylistNetwork(screenId)
+                    synchronized(this@BaseContentViewModel) {
+                        if (jobs === coroutineContext[Job]) loadPlaylistNetwork(screenId)
+                    }
                 }
             }
         }
     }
 
+    @Synchronized
     fun loadPlaylistNetwork(screenId: Int? = null) {
         // Also cancels a cache load still in progress, which is safe because network data
         // supersedes it.
