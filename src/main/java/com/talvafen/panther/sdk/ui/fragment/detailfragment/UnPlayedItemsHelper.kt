@@ -59,7 +59,7 @@ class UnPlayedItemsHelper(private val songPositionListener: OnAirSongPositionSel
     // position.
     if (!list.isNullOrEmpty()) {
       firstDelayTime =
-        list[startIndex].durationMinusCueInTime() - (System.currentTimeMillis() - list[startIndex].start_time_display)
+        list[startIndex].durationMinusCueInTime() - list[startIndex].start_time_display
       songPositionListener.airSongPositionSelected(startIndex)
     }
 
