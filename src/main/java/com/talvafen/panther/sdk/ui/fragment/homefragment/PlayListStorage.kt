@@ -39,9 +39,8 @@ class PlayListStorage(private val viewModel: PlayListVM?,
         if (timeLine.sections != null) {
             val displayHighlights = ArrayList<Highlight>()
             for (section in timeLine.sections!!) {
-                if (section.type == "main-menu") {
-                    // Unlike the legal menu, items are not null-checked here, so a main-menu
-                    // section with null items throws.
+                if (section.type == "main-menu" && section.items != null) {
+                    // As in the legal menu, a main-menu section with null items is skipped.
                     for (highlight in section.items!!) {
                         displayHighlights.add(highlight)
                     }
@@ -113,12 +112,12 @@ class PlayListStorage(private val viewModel: PlayListVM?,
                         newAlbumItem.isNew = true
                     }
 
-                    if (oldAlbum != null) {
+                    if (oldAlbum != null && oldAlbum.revision != null && newAlbumItem.revision != null) {
                         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS")
                         val sdfZ = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
 
                         // Revisions with a "T" use the ISO-style pattern, others the
-                        // space-separated one; a null revision falls to sdf.parse.
+                        // space-separated one.
                         val oldRevisionDate = if (oldAlbum.revision?.contains("T") == true) {
                             sdfZ.parse(oldAlbum.revision)
                         } else {
