@@ -38,6 +38,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
+import java.util.concurrent.atomic.AtomicInteger
 
 class PlayListVM(application: Application) : BALBaseViewModel(application) {
 
@@ -393,6 +394,8 @@ class PlayListVM(application: Application) : BALBaseViewModel(application) {
 
         if (!isSynchronizeFavorites && list.isNotEmpty()) {
             //Save all the new favorites
+            val total = list.size
+            val savedCount = AtomicInteger(0)
             for (i in list.indices) {
                 // One request is sent per track, and each result is only logged.
                 isBALSessionValid {
@@ -404,6 +407,14 @@ class PlayListVM(application: Application) : BALBaseViewModel(application) {
                         object : BALRestCallback<Any?> {
                             override fun onSuccess(success: Any?) {
                                 logFavoriteSaved()
+                                // The flag is written only once every upload has succeeded, so
+                                // uploads that did not complete are sent again on a later call.
+                                if (savedCount.incrementAndGet() == total) {
+                                    val prefs = BALSharedPreferencesManager.getInstance()
+                                    val editor = prefs.edit()
+                                    editor.putBoolean("synchronize_favorites_playlist", true)
+                                    editor.apply()
+                                }
                             }
 
                             override fun onError(errorMsg: String) {
@@ -413,12 +424,6 @@ class PlayListVM(application: Application) : BALBaseViewModel(application) {
                 }
             }
 
-            // The flag is written right after the requests are enqueued, not when they finish.
-            // Failed uploads are not retried on later calls.
-            val prefs = BALSharedPreferencesManager.getInstance()
-            val editor = prefs.edit()
-            editor.putBoolean("synchronize_favorites_playlist", true)
-            editor.apply()
         }
     }
 
