@@ -146,9 +146,8 @@ class SectionAdapter(
     }
 
     fun updateAdapter(list: MutableList<Section>, timeLine: TimeLine, socialMenus: List<DisplaySocial>? = null, sponsorImage: Int? = null, sponsorUrl: String? = null, deviceConnected: Boolean = true) {
-        // This list is stored as given and is not filtered or given the hero-header transparency
-        // step from init, so sections with no items are shown as they come.
-        this.sections = list
+        // This list goes through the same filtering and hero-header transparency step as in init.
+        this.sections = SectionAdapter(activity, context, list, timeLine).sections
         this.timeLine = timeLine
         this.socialMenus = socialMenus
         this.sponsorImage = sponsorImage
