@@ -54,9 +54,9 @@ object ArticlesNavigator {
             val db = PantherDb.getDatabase(context)
             val timelineData = db.timeLineDao.all
 
-            // Reads only the first timeline row and casts it to TimeLine; an empty table makes
-            // this index throw inside the coroutine.
-            val timelineLocal = timelineData[0] as TimeLine
+            // Reads only the first timeline row and casts it to TimeLine; an empty table ends
+            // the lookup without opening anything.
+            val timelineLocal = (timelineData.firstOrNull() ?: return@launch) as TimeLine
             val cachedArticles =
                 timelineLocal.articles
 
