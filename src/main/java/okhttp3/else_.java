@@ -17,10 +17,10 @@ public class else_ implements Runnable {
     public break_ rightQueue = new break_();
     public break_ outputQueue = new break_();
     /**
-     * Written by start2 and stop and read by the worker loop; it is not volatile, so the loop may
-     * not see a change made on another thread.
+     * Written by start2 and stop and read by the worker loop; it is volatile, so the loop sees a
+     * change made on another thread.
      */
-    public boolean running = false;
+    public volatile boolean running = false;
 
     public else_() {
     }
