@@ -45,7 +45,7 @@ class OfflineContentFragment(
             VerticalSpaceItemDecoration(it).applyDecorationOnce(binding.rvOfflineContent)
         }
         // Each emission builds a new adapter over the whole list instead of updating the old one.
-        viewModel.allOfflineContent.observe(this) { list ->
+        viewModel.allOfflineContent.observe(viewLifecycleOwner) { list ->
             showOfflineContent(list)
         }
     }
