@@ -46,7 +46,7 @@ class PDFDetailFragment : BALBaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.pdfDetail.observe(this) { onPdfDetailLoaded(this, it) }
+        viewModel.pdfDetail.observe(viewLifecycleOwner) { onPdfDetailLoaded(this, it) }
         viewModel.errors.observe(viewLifecycleOwner) { onErrorReceived(this, it) }
         viewModel.showProgress.observe(viewLifecycleOwner) { onProgressChanged(this, it) }
     }
