@@ -45,6 +45,7 @@ class OfflineContentAdapter(
             binding.root.setOnClickListener {
                 // The position is read when the click happens, so the entry matches the row the
                 // holder shows now, not the one it showed when it was created.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = items[bindingAdapterPosition]
                 onItemClick.invoke(item.type, item.trackListItem, item.album)
             }
