@@ -43,6 +43,7 @@ class MainAdapter(
             itemView.setOnClickListener {
                 // The position is read at click time, so the click maps to the row's current place
                 // in mainMenus.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 highlightClickListener.onItemClick(mainMenus[adapterPosition])
             }
         }
