@@ -50,6 +50,7 @@ class RecentlyPlayedAdapter(
 
         init {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.onItemClick(items[adapterPosition])
             }
         }
@@ -72,6 +73,7 @@ class RecentlyPlayedAdapter(
             // Offline setup runs only when a playlist is found for this item.
             timeLine?.playlists?.get(highlight.indexInParentList)?.let {
                 setupOfflineMode(itemView.context, it.id, isConnected) {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setupOfflineMode
                     clickListener.onItemClick(items[adapterPosition])
                 }
             }
