@@ -42,6 +42,7 @@ class SocialAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 highlightClickListener.onSocialClick(socialMenus[adapterPosition])
             }
         }
