@@ -66,6 +66,7 @@ class PersonsAdapter(
 
                 // The carousel state is posted before the click is forwarded, so listeners see the
                 // position before navigation happens.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 EventBus.getDefault().post(CarouselStateEvent(sectionId, bindingAdapterPosition))
 
                 highlightClickListener.onItemClick(
