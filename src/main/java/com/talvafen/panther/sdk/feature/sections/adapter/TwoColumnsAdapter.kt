@@ -72,6 +72,7 @@ class TwoColumnsAdapter(
             itemView.setOnClickListener {
                 // Looks up the item at click time, so the handler follows the holder after it is
                 // rebound to another position.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.onItemClick(items[bindingAdapterPosition])
             }
         }
@@ -112,6 +113,7 @@ class TwoColumnsAdapter(
                     liveTagSuperView.gone()
                 }
             } else {
+                liveTagSuperView.gone()
                 DisplayHighlightUtils.showCategoryAndDate(
                     item.genre, item.publishedDate,
                     genreView,
@@ -134,6 +136,7 @@ class TwoColumnsAdapter(
                         setupNewBadge(playlist.new, newBadgeText)
 
                         setupOfflineMode(context, playlist.id, isConnected) {
+                            if (adapterPosition == RecyclerView.NO_POSITION) return@setupOfflineMode
                             clickListener.onItemClick(items[adapterPosition])
                         }
 
@@ -153,6 +156,7 @@ class TwoColumnsAdapter(
                     offlineBadge.visibility = View.GONE
 
                     setupOfflineMode(context, null, isConnected) {
+                        if (adapterPosition == RecyclerView.NO_POSITION) return@setupOfflineMode
                         clickListener.onItemClick(items[adapterPosition])
                     }
 
