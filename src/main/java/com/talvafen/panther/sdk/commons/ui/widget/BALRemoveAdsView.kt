@@ -109,19 +109,19 @@ class BALRemoveAdsView @JvmOverloads constructor(
     }
 
     /**
-     * Registration rides on child add and remove; init inflates into this view, which adds a child
-     * and registers the view.
+     * Registration follows the window attachment, so a view that is discarded is not kept by the
+     * bus.
      */
-    override fun onViewAdded(child: View?) {
-        super.onViewAdded(child)
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         EventBus.getDefault().register(this)
     }
 
     /**
-     * Every removed child unregisters the view.
+     * Detaching from the window unregisters the view.
      */
-    override fun onViewRemoved(child: View?) {
-        super.onViewRemoved(child)
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
     }
 }
