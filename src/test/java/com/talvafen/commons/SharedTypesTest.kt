@@ -5,17 +5,21 @@ import androidx.room.Room
 import com.google.gson.Gson
 import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
+import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
 import com.talvafen.commons.api.pojo.response.timeline.PlayList
 import com.talvafen.commons.db.AdsTracker
 import com.talvafen.commons.db.Album
 import com.talvafen.commons.db.PantherDb
 import com.talvafen.commons.rest.BALNetworkModule
+import com.talvafen.commons.utils.ProjectConfig
 import com.talvafen.panther.sdk.feature.ads.api.OwnAdsApi
 import com.talvafen.panther.sdk.feature.home.model.HomeFilter
 import com.talvafen.panther.sdk.feature.navigation.model.NavigationChild
 import com.talvafen.panther.sdk.feature.navigation.model.toHomeFilters
 import com.talvafen.panther.sdk.feature.offline.OfflineData
 import com.talvafen.panther.sdk.feature.offline.OfflineUtils
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -110,5 +114,23 @@ class SharedTypesTest {
             Thread.sleep(10)
         }
         throw AssertionError("the expired album is still stored")
+    }
+
+    @Test
+    fun deletingTheLastStoredEpisodeOfAnAlbumDropsTheAlbum() {
+        val episode = TrackListItem(id = 11, title = "Episode 11")
+        OfflineUtils.savePodcast(context, episode, 5, "r5")
+        assertEquals(listOf(11), OfflineUtils.getOfflineAlbum(context, 5)?.songs?.map { it.id })
+        OfflineUtils.deletePodcast(context, episode, 5, "r5")
+        assertNull(OfflineUtils.getOfflineAlbum(context, 5))
+    }
+
+    @Test
+    fun skipsWithinTheHourStillCountAfterAnOlderOneExpires() {
+        val now = DateTime(DateTimeZone.UTC)
+        val skips = setOf(61, 30, 20).map { "7_${now.minusMinutes(it)}" }.toSet()
+        context.getSharedPreferences("preferences_bal_sdk", Context.MODE_PRIVATE).edit()
+            .putStringSet("SKIP_ARRAY_KEY_VALUE", skips).commit()
+        assertEquals(2, ProjectConfig(context).getSkipCount(7))
     }
 }
