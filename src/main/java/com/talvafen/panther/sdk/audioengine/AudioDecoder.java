@@ -11,8 +11,8 @@ import com.talvafen.panther.sdk.feature.player.cast.BALCastPlayerManager;
 
 import java.nio.ByteBuffer;
 
-import app.bridge.break_;
-import app.bridge.for_;
+import app.bridge.AudioPlaybackBuffer;
+import app.bridge.AudioResampler;
 
 import timber.log.Timber;
 
@@ -29,7 +29,7 @@ public class AudioDecoder implements Runnable {
     public static final int AHEAD_TIME_US = 75000;
     public static final int INPUT_TIMEOUT_US = 1000;
     public static final int OUTPUT_TIMEOUT_US = 10000;
-    public final break_ audioSink;
+    public final AudioPlaybackBuffer audioSink;
     public final BALCastPlayerManager castPlayerManager;
     public String source;
     public Thread thread;
@@ -61,7 +61,7 @@ public class AudioDecoder implements Runnable {
     public ByteBuffer[] inputBuffers = null;
     public ByteBuffer[] outputBuffers = null;
     public MediaCodec.BufferInfo bufferInfo = null;
-    public for_ converter;
+    public AudioResampler converter;
     public long completeTime = 0L;
     public long durationUs = 0L;
 
@@ -74,7 +74,7 @@ public class AudioDecoder implements Runnable {
     public Context context;
     public Listener listener;
 
-    public AudioDecoder(Context context, break_ sink) {
+    public AudioDecoder(Context context, AudioPlaybackBuffer sink) {
         this.context = context;
         this.audioSink = sink;
         this.castPlayerManager = BALCastPlayerManager.Companion.getInstance();
@@ -143,7 +143,7 @@ public class AudioDecoder implements Runnable {
     public final void applyFadeOut() {
         // fadeOutStartUs is set to -1 after use so the fade is applied only once per setFadeOut.
         if (fadeOutStartUs > 0L) {
-            audioSink.a(fadeOutDurationUs);
+            audioSink.startFadeOut(fadeOutDurationUs);
             fadeOutStartUs = -1;
         }
     }
@@ -186,7 +186,7 @@ public class AudioDecoder implements Runnable {
             // after the pause.
             seekTarget = lastSampleTime / 1000L;
         }
-        audioSink.a(volume);
+        audioSink.setVolume(volume);
         playing = true;
         // Clearing the clock and base lets the next sample restart timing, so the time spent
         // paused is not counted as elapsed.
@@ -206,7 +206,7 @@ public class AudioDecoder implements Runnable {
         fadeOutStartUs = -1L;
         expirationDurationUs = 0L;
         fadeOutDurationUs = 0L;
-        this.audioSink.a(volume);
+        this.audioSink.setVolume(volume);
         if (source != null) {
             try {
                 extractor = new MediaExtractor();
@@ -233,7 +233,7 @@ public class AudioDecoder implements Runnable {
                         // of 0 leaves durationUs at 0.
                         durationUs = Math.min(durationUs, format.getLong(MediaFormat.KEY_DURATION));
                         codec.configure(format, null, null, 0);
-                        converter = new for_(audioSink, sampleRate, channelCount, getSampleRate(), getChannels());
+                        converter = new AudioResampler(audioSink, sampleRate, channelCount, getSampleRate(), getChannels());
                         break;
                     }
                 }
@@ -263,7 +263,7 @@ public class AudioDecoder implements Runnable {
                 }
                 // After the loop ends, the sink is switched off and a final end check runs before
                 // resources are released.
-                audioSink.a(false);
+                audioSink.setActive(false);
                 checkPlaybackEnd();
             } catch (Exception e) {
                 if (listener != null) {
@@ -329,7 +329,7 @@ public class AudioDecoder implements Runnable {
         // Joins any previous decoding thread first so two threads never share the codec or
         // extractor.
         this.stop();
-        audioSink.a(volume);
+        audioSink.setVolume(volume);
         playing = true;
         stopping = false;
         Timber.d("start");
@@ -338,7 +338,7 @@ public class AudioDecoder implements Runnable {
         // The cast delay is reset after the thread has started, so a new source begins without the
         // old delay.
         castPlayerManager.setPlayingDelay(0L);
-        audioSink.a(true);
+        audioSink.setActive(true);
         finished = false;
     }
     public void stop() {
@@ -356,8 +356,8 @@ public class AudioDecoder implements Runnable {
                 e.printStackTrace();
             }
         }
-        audioSink.h();
-        audioSink.a(false);
+        audioSink.reset();
+        audioSink.setActive(false);
     }
     public final void decodeStep() {
         long now = AudioManager.clockMicroseconds();
@@ -416,7 +416,7 @@ public class AudioDecoder implements Runnable {
                 final MediaFormat format = codec.getOutputFormat();
                 sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                 channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-                converter = new for_(audioSink, sampleRate, channelCount, getSampleRate(), getChannels());
+                converter = new AudioResampler(audioSink, sampleRate, channelCount, getSampleRate(), getChannels());
                 Timber.d("INFO_OUTPUT_FORMAT_CHANGED: " + format);
                 break;
             }
@@ -435,10 +435,10 @@ public class AudioDecoder implements Runnable {
                     // Decoded data is still released while paused but is dropped rather than
                     // written to the sink.
                     if (playing) {
-                        ByteBuffer newBuffer = converter.a(buffer);
+                        ByteBuffer newBuffer = converter.resample(buffer);
                         if (newBuffer != null && newBuffer.limit() != 0) {
-                            audioSink.b(newBuffer);
-                            audioSink.a(true);
+                            audioSink.enqueue(newBuffer);
+                            audioSink.setActive(true);
                         }
                     }
                     buffer.clear();
@@ -447,11 +447,11 @@ public class AudioDecoder implements Runnable {
             }
         }
         // Finished only after the position reaches completeTime and either the codec signalled end
-        // of stream or the sink reports its condition.
-        if (computePlaybackPosition() >= completeTime && (((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) || audioSink.f())) {
+        // of stream or the sink's fade-out has brought it to silence.
+        if (computePlaybackPosition() >= completeTime && (((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) || audioSink.isFadeComplete())) {
             finished = true;
         }
-        if (!playing || finished) audioSink.a(false);
+        if (!playing || finished) audioSink.setActive(false);
         checkPlaybackEnd();
         if (!playing) {
             try {

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.Player;
 
 import java.io.IOException;
 
-import app.bridge.else_;
+import okhttp3.AudioMixer;
 
 import timber.log.Timber;
 
@@ -43,7 +43,7 @@ public class AudioManager {
     public static final int sourcePort = 8282;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public else_ castSources;
+    public AudioMixer castSources;
     public AudioDecoder primaryDecoder;
     public AudioDecoder secondaryDecoder;
     public VirtualAudioSource virtualSource;
@@ -134,24 +134,24 @@ public class AudioManager {
             }
         };
 
-        // d() is called on castSources before its b(), c() and a() are handed to the decoders and
-        // the source.
-        castSources = new else_();
-        castSources.d();
+        // The mixer is started before its left, right and output queues are handed to the decoders
+        // and the source.
+        castSources = new AudioMixer();
+        castSources.start();
 
         // Create primary decoder:
-        primaryDecoder = new AudioDecoder(context, castSources.b());
+        primaryDecoder = new AudioDecoder(context, castSources.getLeftQueue());
         primaryDecoder.listener = processorListener;
 
         // Create next/on-deck decoder:
-        secondaryDecoder = new AudioDecoder(context, castSources.c());
+        secondaryDecoder = new AudioDecoder(context, castSources.getRightQueue());
         secondaryDecoder.listener = processorListener;
 
         // If this throws, the failure is only logged. virtualSource stays null if the constructor
         // failed, so getWifiStreamUrl() returns null.
         try {
             // Create source provider:
-            virtualSource = new VirtualAudioSource(context, sourcePort, castSources.a());
+            virtualSource = new VirtualAudioSource(context, sourcePort, castSources.getOutputQueue());
             virtualSource.streaming = true;
             virtualSource.start();
         } catch (IOException e) {
@@ -173,7 +173,7 @@ public class AudioManager {
             virtualSource.setStreaming(false);
         }
         if (castSources != null) {
-            castSources.e();
+            castSources.stop();
             castSources = null;
         }
 
@@ -426,11 +426,11 @@ public class AudioManager {
         }
         primaryDecoder.seekTo(seekTime);
         // The secondary decoder is stopped so the faded-out track doesn't resume under the seek.
-        // h() is then called on all three castSources objects.
+        // All three queues of castSources are then reset.
         stopCastDecoder();
-        castSources.b().h();
-        castSources.c().h();
-        castSources.a().h();
+        castSources.getLeftQueue().reset();
+        castSources.getRightQueue().reset();
+        castSources.getOutputQueue().reset();
     }
 
     public void seekTo(long seekTime) {

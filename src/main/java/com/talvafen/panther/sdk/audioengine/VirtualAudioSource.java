@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-import app.bridge.break_;
+import app.bridge.AudioPlaybackBuffer;
 
 import timber.log.Timber;
 
@@ -35,7 +35,7 @@ public class VirtualAudioSource implements Runnable {
 
     public final Context context;
     public final int port;
-    public final break_ source;
+    public final AudioPlaybackBuffer source;
     public final String host;
     public ServerSocket serverSocket;
     public Thread thread;
@@ -48,7 +48,7 @@ public class VirtualAudioSource implements Runnable {
     /**
      * @throws IOException when the port cannot be bound
      */
-    public VirtualAudioSource(Context context, int port, break_ source) throws IOException {
+    public VirtualAudioSource(Context context, int port, AudioPlaybackBuffer source) throws IOException {
         this.context = context.getApplicationContext();
         this.port = port;
         this.source = source;

@@ -9,35 +9,35 @@ import timber.log.Timber;
  * Worker that mixes 16-bit samples from the left and right queues into the output queue on its own
  * thread.
  */
-public class else_ implements Runnable {
+public class AudioMixer implements Runnable {
     public static final String TAG = "AE.Mixer";
 
     public Thread thread;
-    public break_ leftQueue = new break_();
-    public break_ rightQueue = new break_();
-    public break_ outputQueue = new break_();
+    public MixerQueue leftQueue = new MixerQueue();
+    public MixerQueue rightQueue = new MixerQueue();
+    public MixerQueue outputQueue = new MixerQueue();
     /**
-     * Written by start2 and stop and read by the worker loop; it is volatile, so the loop sees a
+     * Written by start and stop and read by the worker loop; it is volatile, so the loop sees a
      * change made on another thread.
      */
     public volatile boolean running = false;
 
-    public else_() {
+    public AudioMixer() {
     }
 
-    public break_ getLeftQueue() {
+    public MixerQueue getLeftQueue() {
         return leftQueue;
     }
 
-    public break_ getRightQueue() {
+    public MixerQueue getRightQueue() {
         return rightQueue;
     }
 
-    public break_ getOutputQueue() {
+    public MixerQueue getOutputQueue() {
         return outputQueue;
     }
 
-    public void start2() {
+    public void start() {
         // Stops any previous worker first so only one thread drains the queues.
         stop();
         running = true;

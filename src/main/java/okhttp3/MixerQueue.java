@@ -2,11 +2,13 @@ package okhttp3;
 
 import java.nio.ByteBuffer;
 
+import app.bridge.AudioPlaybackBuffer;
+
 /**
- * A queue of the cast mixer (else_): the playback buffer of the audio engine under the names that
+ * A queue of the cast mixer (AudioMixer): the playback buffer of the audio engine under the names that
  * the mixer calls.
  */
-public class break_ extends app.bridge.break_ {
+public class MixerQueue extends AudioPlaybackBuffer {
 
     public boolean hasPending() {
         return size() > 0;
