@@ -16,9 +16,9 @@ public final class DoubleValueComparator implements Comparator {
      */
     @Override
     public final int compare(Object a, Object b) {
-        Double first = (Double) ((PodcastAdData) a).getPosition();
+        Double first = ((PodcastAdData) a).getPosition();
         Double firstValue = first != null ? first.doubleValue() : -1.0;
-        Double second = (Double) ((PodcastAdData) b).getPosition();
+        Double second = ((PodcastAdData) b).getPosition();
         return ComparisonsKt.compareValues(firstValue, second != null ? second.doubleValue() : -1.0);
     }
 }

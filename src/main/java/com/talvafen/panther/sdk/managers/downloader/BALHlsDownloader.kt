@@ -60,7 +60,7 @@ class BALHlsDownloader(
     override fun getSegments(dataSource: DataSource, playlist: HlsPlaylist, allowIncompleteList: Boolean): List<Segment> {
         val mediaPlaylistDataSpecs: MutableList<DataSpec?> = ArrayList()
         if (playlist is HlsMultivariantPlaylist) {
-            addUrlSpecs(playlist.mediaPlaylistUrls as List<Uri>, mediaPlaylistDataSpecs)
+            addUrlSpecs(playlist.mediaPlaylistUrls, mediaPlaylistDataSpecs)
         } else {
             mediaPlaylistDataSpecs.add(getCompressibleDataSpec(Uri.parse(playlist.baseUri)))
         }

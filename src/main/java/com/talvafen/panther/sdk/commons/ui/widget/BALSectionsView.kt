@@ -326,7 +326,7 @@ abstract class BALSectionsView @JvmOverloads constructor(
             view.job = view.activity.lifecycleScope.launch(Dispatchers.IO)  {
                 when (val result = playerRepository.getLivestreamHistory(view.section.remote_data_url.toString())) {
                     is Success -> {
-                        var livestreamHigh = result.data as LivestreamHistoryResponse
+                        var livestreamHigh = result.data
                         // An empty history falls back to the single current track only when a
                         // track response was passed in; otherwise the empty history list is built
                         // and reported as success.

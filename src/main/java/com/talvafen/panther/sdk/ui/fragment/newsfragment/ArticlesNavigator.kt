@@ -9,7 +9,6 @@ import androidx.navigation.findNavController
 import com.talvafen.analytics.sdk.BALAnalytics
 import com.talvafen.commons.api.pojo.response.timeline.Article
 import com.talvafen.commons.db.PantherDb
-import com.talvafen.commons.db.TimeLine
 import com.talvafen.commons.utils.BALLinkUtils
 import com.talvafen.panther.sdk.R
 import com.talvafen.panther.sdk.analytics.entities.AnalyticsArticleModel
@@ -54,9 +53,9 @@ object ArticlesNavigator {
             val db = PantherDb.getDatabase(context)
             val timelineData = db.timeLineDao.all
 
-            // Reads only the first timeline row and casts it to TimeLine; an empty table ends
-            // the lookup without opening anything.
-            val timelineLocal = (timelineData.firstOrNull() ?: return@launch) as TimeLine
+            // Reads only the first timeline row; an empty table ends the lookup without opening
+            // anything.
+            val timelineLocal = timelineData.firstOrNull() ?: return@launch
             val cachedArticles =
                 timelineLocal.articles
 

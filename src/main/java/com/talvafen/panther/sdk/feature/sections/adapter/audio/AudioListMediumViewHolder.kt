@@ -22,14 +22,14 @@ class AudioListMediumViewHolder(val binding: ItemMediumListAudioBinding) :
   private val titleText = binding.tvTitleAudio as TextView
   private val subtitleText = binding.tvSubtitleAudio as TextView
   private val coverImage = binding.ivAudio as ImageView
-  private val playButton = binding.playButtonAudio as BALPlayButton
+  private val playButton = binding.playButtonAudio
   private val lockRegisterView = binding.lockViewRegister as View
   private val lockPremiumView = binding.lockViewPremium as View
   private val premiumUnlockView = binding.premiumUnlockImageView as View
   private val guidelineView = binding.guidelineAudio as View
   private val lockImageView = binding.lockImage as View
   private val offlineHolderView = binding.offlineHolder as View
-  private val adsMarkerView = binding.tvMarkerAds as TextView
+  private val adsMarkerView = binding.tvMarkerAds
 
   /**
    * A null line still sets cover, title, subtitle, guideline and sponsor tag, but leaves the play

@@ -6,7 +6,6 @@ import android.widget.TextView
 
 import com.talvafen.commons.api.pojo.response.timeline.DisplayHighlight
 import com.talvafen.commons.db.TimeLine
-import com.talvafen.panther.sdk.commons.ui.widget.BALPlayButton
 import com.talvafen.panther.sdk.databinding.ItemSmallListAudioBinding
 
 /**
@@ -18,14 +17,14 @@ class AudioListSmallViewHolder(val binding: ItemSmallListAudioBinding) :
   private val titleText = binding.tvTitleAudio as TextView
   private val subtitleText = binding.tvSubtitleAudio as TextView
   private val coverImage = binding.ivAudio as ImageView
-  private val playButton = binding.playButtonAudio as BALPlayButton
+  private val playButton = binding.playButtonAudio
   private val lockRegisterView = binding.lockViewRegister as View
   private val lockPremiumView = binding.lockViewPremium as View
   private val premiumUnlockView = binding.premiumUnlockImageView as View
   private val guidelineView = binding.guidelineAudio as View
   private val lockImageView = binding.lockImage as View
   private val offlineHolderView = binding.offlineHolder as View
-  private val adsMarkerView = binding.tvMarkerAds as TextView
+  private val adsMarkerView = binding.tvMarkerAds
 
   /**
    * All drawing is delegated to setupCommonViews, so any per-layout difference has to come from
