@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 
 object BALRecentlyPlayedUtils {
     /**
-     * Intended cap of the recently played list; the check below hardcodes the same 50.
+     * Cap of the recently played list.
      */
     const val RECENTLY_PLAYED = 50
 
@@ -27,8 +27,8 @@ object BALRecentlyPlayedUtils {
             val recentAlbums = ArrayList(recentAlbumsDao.allAlbums.sortedByDescending { it.last_date_added })
             val recentAlbum = recentAlbums.find { it.id == album.id }
             // drop the oldest entry when the list is full and the album is new
-            if (recentAlbum == null && recentAlbums.size == 50) {
-                recentAlbumsDao.delete(recentAlbums[49])
+            if (recentAlbum == null && recentAlbums.size == RECENTLY_PLAYED) {
+                recentAlbumsDao.delete(recentAlbums[RECENTLY_PLAYED - 1])
             }
             album.typeString = type
             album.last_date_added = System.currentTimeMillis()

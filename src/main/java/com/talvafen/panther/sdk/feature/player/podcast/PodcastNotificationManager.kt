@@ -131,8 +131,8 @@ class PodcastNotificationManager(
             setUsePreviousAction(false)
             setColorized(true)
             setColor(com.talvafen.commons.R.color.balBgPrimary)
-            setRewindIncrementMs(15000)
-            setFastForwardIncrementMs(15000)
+            setRewindIncrementMs(PodcastPlayerManagerKt.PODCAST_SEEK_BACKWARD.toLong())
+            setFastForwardIncrementMs(PodcastPlayerManagerKt.PODCAST_SEEK_FORWARD.toLong())
         }
 
     }
