@@ -13,12 +13,12 @@ class BALPodcastManager {
 
     companion object {
         @get:JvmName("instanceValue")
-        val instance: BALPodcastManager by lazy { SingletonHolder2.podcastManager }
+        val instance: BALPodcastManager by lazy { InstanceHolder.podcastManager }
 
         fun getInstance(): BALPodcastManager = instance
     }
 
-    object SingletonHolder2 {
+    object InstanceHolder {
         val podcastManager = BALPodcastManager()
     }
 

@@ -22,12 +22,12 @@ class FavoritesRepository : BALBaseRepository() {
          * afterwards.
          */
         private val lazyInstance: Lazy<FavoritesRepository> = lazy {
-            SingletonHolder2.repository
+            InstanceHolder.repository
         }
         fun getInstance(): FavoritesRepository = lazyInstance.value
     }
 
-    object SingletonHolder2 {
+    object InstanceHolder {
         val repository = FavoritesRepository()
     }
 

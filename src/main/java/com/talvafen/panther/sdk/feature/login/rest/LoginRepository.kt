@@ -319,7 +319,7 @@ class LoginRepository : BALBaseRepository() {
      * This reads the stored token instead of the accessToken field, and it always replaces the
      * header map, even when the token is empty.
      */
-    fun addAuthorizationHeader2() {
+    fun addStoredAuthorizationHeader() {
         val extra: MutableMap<String, String?> = HashMap<String, String?>()
         extra.put(
             "Authorization", "JWT " + BALSharedPreferencesManager.getInstance()
