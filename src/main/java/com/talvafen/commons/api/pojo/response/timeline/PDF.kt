@@ -43,8 +43,7 @@ data class PDF(
      * Tax". Gives null when tags is null, and an empty string when the list is empty.
      */
     val subtitle2: String? get() {
-        val tag= this.tags?.joinToString(separator = " \u2022 ") { it.name }
-        return tag
+        return this.tags?.joinToString(separator = " \u2022 ") { it.name }
     }
 
 }

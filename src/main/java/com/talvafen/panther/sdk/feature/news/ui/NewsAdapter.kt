@@ -34,7 +34,7 @@ class NewsAdapter(
     private val adsVideoItemViewType = 4
     private val userType: String? = BALSharedPreferencesManager.getPreference("user_type", "")
 
-    fun asDouble(value: Int): Double = (value * 1).toDouble()
+    fun asDouble(value: Int): Double = value.toDouble()
 
     fun clearList() {
         items.clear()
