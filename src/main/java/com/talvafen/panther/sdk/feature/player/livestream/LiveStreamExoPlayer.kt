@@ -40,16 +40,16 @@ class LiveStreamExoPlayer(context: Context) : BALExoPlayer(context) {
         try {
             val url = URL(streamUrl)
             BufferedReader(InputStreamReader(url.openStream())).use { br ->
-            var line: String?
-            while (br.readLine().also { line = it } != null) {
-                //Basic check, but may suffice in most cases.
-                if (line!!.contains("http")) {
-                    return line!!
+                var line: String?
+                while (br.readLine().also { line = it } != null) {
+                    //Basic check, but may suffice in most cases.
+                    if (line!!.contains("http")) {
+                        return line!!
+                    }
                 }
-            }
-            //Fallback
-            br.close()
-            return ""
+                //Fallback
+                br.close()
+                return ""
             }
         } catch (e: Exception) {
             Timber.e(e)
