@@ -5,8 +5,8 @@ import java.nio.ByteBuffer;
 import app.bridge.AudioPlaybackBuffer;
 
 /**
- * A queue of the cast mixer (AudioMixer): the playback buffer of the audio engine under the names that
- * the mixer calls.
+ * A queue of the cast mixer (AudioMixer): the playback buffer of the audio engine under the names
+ * that the mixer calls.
  */
 public class MixerQueue extends AudioPlaybackBuffer {
 

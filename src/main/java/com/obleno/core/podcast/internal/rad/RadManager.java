@@ -65,7 +65,8 @@ public final class RadManager {
             }
         }
 
-        // Updated on every path except a skipped setup, even when a missing context skipped cleanup.
+        // Updated on every path except a skipped setup, even when a missing context skipped
+        // cleanup.
         disabled = value;
     }
 

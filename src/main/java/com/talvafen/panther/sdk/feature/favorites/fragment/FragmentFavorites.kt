@@ -276,8 +276,8 @@ class FragmentFavorites : FragmentPodcastList(), OnFavoriteItemListener {
 
     private fun observePlaylist(binding: FragmentFavoritesPlaylistsBinding) {
         viewModel.initPlaylist()
-        // The observer is tied to this fragment's view, so it is removed with that view. The binding
-        // it captures belongs to the page that was bound when it was registered.
+        // The observer is tied to this fragment's view, so it is removed with that view. The
+        // binding it captures belongs to the page that was bound when it was registered.
         viewModel.playListLiveData.observe(viewLifecycleOwner) { response ->
             onPlaylistLoaded(binding, response)
         }

@@ -133,7 +133,8 @@ open class MainLoginFragment: BALBaseFragment() {
     private fun startGoogleSignIn() {
         if(isDeviceConnected()) {
 
-            // The client may be null, in which case the intent is null and an error is shown instead.
+            // The client may be null, in which case the intent is null and an error is shown
+            // instead.
             val signInIntent = googleLoginManager.mGoogleSignInClient?.signInIntent
             signInIntent?.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
 

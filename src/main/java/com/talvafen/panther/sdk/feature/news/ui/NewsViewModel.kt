@@ -304,9 +304,13 @@ class NewsViewModel(application: Application) : BALBaseViewModel(application) {
                             // The slot count passed in here is at least the one used in the request
                             // URL and leaves room for every returned item and the ads between them.
                             val returned = response.body()!!.newsList!!
-                            val x = mapWithAds(returned, max(if (videoMode) videoPageSize else newsPageSize, returned.size + returned.size / max(getAdPosition() ?: 0, 1)))
+                            val x = mapWithAds(
+                                returned,
+                                max(if (videoMode) videoPageSize else newsPageSize, returned.size + returned.size / max(getAdPosition() ?: 0, 1))
+                            )
 
-                            // The posted body carries the same ad-mapped list that is stored in news.
+                            // The posted body carries the same ad-mapped list that is stored in
+                            // news.
                             response.body()!!.newsList = x
 
                             // A reload of page 1 while items are already held replaces them only
