@@ -133,6 +133,9 @@ class StartSessionTest {
         enterCode(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
         click(R.id.continueVerify)
         until("code refused") { view<View>(R.id.verifyError)!!.isShown && view<EditText>(R.id.verifyDigitPin1)!!.text.isEmpty() }
+        // The next digit typed takes the error away again.
+        view<EditText>(R.id.verifyDigitPin1)!!.setText("1")
+        assertFalse("the error stays after an edit", view<View>(R.id.verifyError)!!.isShown)
         enterCode(code)
         click(R.id.continueVerify)
         until("name step") { on(R.id.loginRegisterProcessFragment) && view<View>(R.id.firstNameField)?.isShown == true }

@@ -38,8 +38,8 @@ internal class DigitTextWatcher(private val nextField: EditText?, private val fr
                     }
                 }
             }
-            // Runs for every change, including the clears done by setErrorState itself while
-            // showingError is already set.
+            // Runs for every change; the clears done by setErrorState itself come before it sets
+            // showingError.
             if (fragment.showingError.get()) {
                 fragment.setErrorState(false)
             }

@@ -190,7 +190,6 @@ internal class VerifyEmailSignUpFragment : EmailLoginFragment() {
      * clears the highlight without touching the entered digits.
      */
     fun setErrorState(enabled: Boolean) {
-        showingError.set(enabled)
         if (enabled) {
             // Each clear fires DigitTextWatcher, lowering filledDigitCount and disabling the
             // continue button.
@@ -202,6 +201,8 @@ internal class VerifyEmailSignUpFragment : EmailLoginFragment() {
             viewBinding.verifyTextLayout.verifyDigitPin6.text.clear()
             viewBinding.verifyTextLayout.verifyDigitPin1.requestFocus()
         }
+        // Set after the clears, so their watcher calls do not take the error state back down.
+        showingError.set(enabled)
         viewBinding.verifyTextLayout.verifyDigitPin1.isActivated = enabled
         viewBinding.verifyTextLayout.verifyDigitPin2.isActivated = enabled
         viewBinding.verifyTextLayout.verifyDigitPin3.isActivated = enabled
