@@ -22,14 +22,13 @@ class ArticleConverter {
         @TypeConverter
         @JvmStatic
         fun toJson(value: List<Article>): String {
-            // This clears content and htmlContent on the caller's own Article objects, not on
-            // copies, so only the rest of each article is stored.
-            value.map {
-                it.content = ""
-                it.htmlContent = ""
+            // Copies with content and htmlContent cleared are stored, so only the rest of each
+            // article is kept and the caller's own Article objects stay whole.
+            val stored = value.map {
+                it.copy(content = "", htmlContent = "")
             }
             val type = object : TypeToken<List<Article>>() {}.type
-            return Gson().toJson(value, type)
+            return Gson().toJson(stored, type)
         }
     }
 }

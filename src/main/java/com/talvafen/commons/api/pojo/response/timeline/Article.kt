@@ -6,7 +6,7 @@ import java.io.Serializable
 
 /**
  * An article of the timeline. Every parameter has a default, so Gson uses the no-arg constructor
- * and absent keys keep these defaults. content and htmlContent are cleared before the timeline is
+ * and absent keys keep these defaults. content and htmlContent are left out when the timeline is
  * stored (see ArticleConverter).
  */
 data class Article(
