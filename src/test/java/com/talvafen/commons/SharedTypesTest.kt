@@ -5,9 +5,16 @@ import androidx.room.Room
 import com.google.gson.Gson
 import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
+import com.talvafen.analytics.sdk.entities.AnalyticsEnvironmentModel
+import com.talvafen.analytics.sdk.entities.AnalyticsEventModel
+import com.talvafen.analytics.sdk.entities.BALAnalyticsData
+import com.talvafen.analytics.sdk.entities.LifecycleEventModel
+import com.talvafen.commons.api.pojo.response.playlistdetail.TrackScheduleItem
 import com.talvafen.commons.api.pojo.response.playlistdetail.TrackListItem
+import com.talvafen.commons.api.pojo.response.timeline.Article
 import com.talvafen.commons.api.pojo.response.timeline.PlayList
 import com.talvafen.commons.db.AdsTracker
+import com.talvafen.commons.db.ArticleConverter
 import com.talvafen.commons.db.Album
 import com.talvafen.commons.db.PantherDb
 import com.talvafen.commons.rest.BALNetworkModule
@@ -28,6 +35,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import java.net.InetSocketAddress
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -79,6 +88,18 @@ class SharedTypesTest {
         val plain = Album.convertFromPlaylist(gson.fromJson("""{"id":6,"name":"Q","mode":"article","og_image_url":"","playlist_url":""}""", PlayList::class.java))
         assertEquals("", plain.cover_image_url)
         assertFalse(plain.isPlayable)
+    }
+
+    /** A stored timeline leaves its articles' bodies out of the copy only; passed models serialize whole. */
+    @Test
+    fun storedArticlesKeepTheirBodiesAndPassedModelsSerialize() {
+        val article = Article(id = 1, content = "Body", htmlContent = "<p>Body</p>")
+        assertEquals("", ArticleConverter.fromJson(ArticleConverter.toJson(listOf(article)))!!.single().content)
+        assertEquals("Body" to "<p>Body</p>", article.content to article.htmlContent)
+
+        val scheduled = Gson().fromJson("""{"id":1,"track":2,"playlist":{"id":101,"cover_image_url":"c.jpg"}}""", TrackScheduleItem::class.java)
+        val event = AnalyticsEventModel("root", "now", "bal.play", "app", LifecycleEventModel(), AnalyticsEnvironmentModel())
+        for (model in listOf(scheduled, BALAnalyticsData(event))) ObjectOutputStream(ByteArrayOutputStream()).writeObject(model)
     }
 
     @Test

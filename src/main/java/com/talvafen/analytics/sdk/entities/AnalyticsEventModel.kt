@@ -1,6 +1,7 @@
 package com.talvafen.analytics.sdk.entities
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.jvm.javaField
 
@@ -20,7 +21,7 @@ data class AnalyticsEventModel(
     val additionalData: BALAnalyticsAdditionalModel,
     @SerializedName("environment")
     val environment: AnalyticsEnvironmentModel
-) {
+) : Serializable {
     fun flattenParam(): Map<String, Any> {
         val flattenedMap = mutableMapOf<String, Any>()
         val namingStrategy = SnakeCaseNamingStrategy()
