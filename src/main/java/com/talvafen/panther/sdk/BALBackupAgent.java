@@ -72,6 +72,10 @@ public class BALBackupAgent extends BackupAgentHelper {
 
     @Override
     public void onRestore(BackupDataInput data, int appVersionCode, ParcelFileDescriptor newState) throws IOException {
+        // The backed-up preferences, including the two JSON snapshots, are written first, so the
+        // tables are rebuilt from the incoming backup.
+        super.onRestore(data, appVersionCode, newState);
+
         //Delete all favorites in db, and restore backup
         FavoritesDb mDb = FavoritesDb.Companion.getDatabase(this);
         FavoritesDao favoritesDao = mDb.getFavoritesDao();
@@ -80,8 +84,6 @@ public class BALBackupAgent extends BackupAgentHelper {
         favoritesDao.deleteAllRecords();
 
         SharedPreferences preferences = getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
-        // These strings are read before super.onRestore runs, so they hold what is already on the
-        // device, not the incoming backup.
         String favoritesJson = preferences.getString(favoritesJsonPrefKey, "");
 
 
@@ -119,9 +121,5 @@ public class BALBackupAgent extends BackupAgentHelper {
         } catch (Exception e) {
 
         }
-
-        // The backed-up preferences, including the two JSON snapshots, are written only here,
-        // after the tables were rebuilt.
-        super.onRestore(data, appVersionCode, newState);
     }
 }
