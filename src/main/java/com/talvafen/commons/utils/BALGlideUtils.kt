@@ -137,10 +137,11 @@ object BALGlideUtils {
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    // On failure the themed fallback image is shown whole rather than cropped.
+                    // The target's own handler sets the error drawable, so it runs before the
+                    // themed fallback image, shown whole rather than cropped.
+                    super.onLoadFailed(errorDrawable)
                     coverImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
                     coverImageView.setImageResource(fallbackImageByTheme())
-                    super.onLoadFailed(errorDrawable)
                 }
 
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
