@@ -115,9 +115,9 @@ class PDFDetailFragment : BALBaseFragment() {
             }
 
             try {
-                // The charset is given in the MIME type so that non-ASCII content is decoded as
-                // UTF-8.
-                loadData(text, "text/html; charset=utf-8", "UTF-8")
+                // Loaded as plain UTF-8 text, so "#" and "%" in the HTML are not read as URL
+                // escapes.
+                loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
                 binding.webView.visible()
             } catch (exception: Exception) {
                 // If the content cannot be loaded, the screen is closed instead of being left
