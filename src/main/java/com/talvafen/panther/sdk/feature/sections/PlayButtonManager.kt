@@ -18,10 +18,10 @@ import com.talvafen.panther.sdk.ui.playerView.PantherPlayerService
 object PlayButtonManager {
 
     /**
-     * The service is read once when this object is first used; if it was null then, every later
-     * check sees no active album.
+     * The service is read again on each check, so one started or recreated later is seen.
      */
-    private val playerService: PantherPlayerService? = BALPlayerManager.getInstance().getPantherPlayerService()
+    private val playerService: PantherPlayerService?
+        get() = BALPlayerManager.getInstance().getPantherPlayerService()
 
     /**
      * Determines if the currently playing track is not a song.
