@@ -12,6 +12,7 @@ import com.talvafen.commons.extensions.setSafeOnClickListener
 import com.talvafen.panther.sdk.commons.events.RewardedAdGrantedEvent
 import com.talvafen.panther.sdk.databinding.ItemRemoveAdsBinding
 import com.talvafen.panther.sdk.extensions.gone
+import com.talvafen.panther.sdk.extensions.visible
 import com.talvafen.panther.sdk.feature.ads.AdsManager
 import com.talvafen.panther.sdk.feature.player.manager.BALPlayerManager
 import com.talvafen.panther.sdk.feature.player.miniplayer.BALMiniPlayerManager
@@ -91,11 +92,8 @@ class BALRemoveAdsView @JvmOverloads constructor(
         }
     }
 
-    /**
-     * Both this and hideBanner set the root to gone.
-     */
     fun showRemoveAdsBanner() {
-        binding.root.gone()
+        binding.root.visible()
     }
 
     fun hideBanner() {
