@@ -62,13 +62,9 @@ public class AacEncoder implements Runnable {
     }
 
     /**
-     * The thread starts before the pipe exists, so run may see a null pipeOutput if it writes at
-     * once.
+     * The pipe exists before the thread starts, so run always sees it.
      */
     public void start3() {
-        encoderThread = new Thread(this, THREAD_NAME);
-        encoderThread.start();
-
         try {
             // The pipe buffer holds 24 KiB; writes block when it is full and no reader drains it.
             pipeInput = new PipedInputStream(24 * 1024);
@@ -76,6 +72,8 @@ public class AacEncoder implements Runnable {
         } catch (IOException e) {
             Timber.e(e, "Pipe creation failed...");
         }
+        encoderThread = new Thread(this, THREAD_NAME);
+        encoderThread.start();
         Timber.d("Encoder started");
     }
 
