@@ -1,6 +1,7 @@
 package com.talvafen.panther.sdk.feature.offline
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,11 +21,19 @@ import com.talvafen.panther.sdk.ui.fragment.FragmentNavigator
 
 /**
  * navigationType decides two things: whether the toolbar shows, and which action opens podcast
- * details. NONE shows the toolbar.
+ * details. NONE shows the toolbar. It is kept in the arguments, so a fragment that the system
+ * recreates keeps it.
  */
 class OfflineContentFragment(
-    val navigationType: NavigationType = NavigationType.NONE
+    navigationType: NavigationType = NavigationType.NONE
 ) : BALBaseFragment() {
+    init {
+        arguments = bundleOf(NAVIGATION_TYPE to navigationType)
+    }
+
+    val navigationType: NavigationType
+        get() = arguments?.getSerializable(NAVIGATION_TYPE) as? NavigationType ?: NavigationType.NONE
+
     private lateinit var binding: FragmentOfflineContentBinding
 
     private val viewModel by viewModels<OfflineContentViewModel>()
@@ -124,5 +133,9 @@ class OfflineContentFragment(
     enum class NavigationType {
         NONE,
         FORME
+    }
+
+    companion object {
+        private const val NAVIGATION_TYPE = "navigationType"
     }
 }
