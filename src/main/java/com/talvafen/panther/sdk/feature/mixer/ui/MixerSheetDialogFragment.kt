@@ -16,11 +16,12 @@ import com.talvafen.panther.sdk.feature.mixer.ui.viewmodels.MixerViewModel
 /**
  * Sheet that puts [playlist] into one of the user's mixes: a mix from the list (a full one, or
  * one holding the playlist, can't be picked) or a new mix named in the sheet. [onMixChosen] gets
- * the id of the mix that holds the playlist now.
+ * the id of the mix that holds the playlist now. A sheet that the system recreates has neither,
+ * so it closes.
  */
 class MixerSheetDialogFragment(
-    private val playlist: PlaylistMixItem,
-    private val onMixChosen: (Int) -> Unit
+    private val playlist: PlaylistMixItem? = null,
+    private val onMixChosen: (Int) -> Unit = {}
 ) : BALBaseBottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentSheetMixerBinding
@@ -34,6 +35,7 @@ class MixerSheetDialogFragment(
 
     override fun configureView() {
         super.configureView()
+        val playlist = playlist ?: return dismiss()
         binding.addToMixBottomSheet.text = getString(R.string.mixer_my_mixes_title)
         binding.createNewMixBottomSheet.text = getString(R.string.mixer_create_new_mix)
         binding.createNewMixFromBottomSheet.text = getString(R.string.mixer_new_mix_title)

@@ -9,9 +9,9 @@ import com.talvafen.panther.sdk.feature.question.utils.ExternalChannelLinkUtils
 
 /**
  * The provider list is a constructor argument, not in the arguments bundle, so a fragment
- * recreated by the system cannot get it back.
+ * recreated by the system gets the empty default and lists no provider.
  */
-class ExternalChannelSheetDialogFragment(private val externalMessagingProviders: List<ExternalMessagingProvider>) : BALBaseBottomSheetDialogFragment() {
+class ExternalChannelSheetDialogFragment(private val externalMessagingProviders: List<ExternalMessagingProvider> = emptyList()) : BALBaseBottomSheetDialogFragment() {
     private lateinit var binding: FragmentExternalChannelSheetDialogBinding
 
     override fun binding(): ViewBinding {
