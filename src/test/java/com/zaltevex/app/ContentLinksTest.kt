@@ -54,7 +54,9 @@ class ContentLinksTest {
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    private fun pageShown() = driver.find(WebView::class.java)?.let { shadowOf(it).lastLoadData?.data ?: shadowOf(it).lastLoadedUrl }
+    private fun pageShown() = driver.find(WebView::class.java)?.let {
+        shadowOf(it).lastLoadData?.data ?: shadowOf(it).lastLoadDataWithBaseURL?.data ?: shadowOf(it).lastLoadedUrl
+    }
 
     /** Opens [article] from the News tab's list. */
     private fun openArticle(article: JsonObject) {
