@@ -174,6 +174,11 @@ class AppDriver(private val askNotifications: Boolean = false) {
         return current!!
     }
 
+    /** Recreates the current activity, as turning the device does; the system restores its fragments. */
+    fun recreate() {
+        current = created.last { it.get() === current }.recreate().get()
+    }
+
     private fun <T : Activity> create(type: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(type, intent).also { created += it }.setup().get()
 

@@ -157,9 +157,18 @@ class ContentLinksTest {
         until("contest article") { driver.findText(article["title"].asString) != null }
         driver.tap(article["title"].asString)
         until("contest") { on(R.id.newsDetailFragment) && player.findViewById<View>(R.id.contestBtn).isShown }
-        player.findViewById<View>(R.id.contestBtn).performClick()
         var sheet: DialogFragment? = null
-        until("question") { sheet = player.supportFragmentManager.fragments.filterIsInstance<QuestionSheetDialogFragment>().firstOrNull(); sheet?.view != null }
+        fun openQuestion() {
+            until("contest button") { player.findViewById<View?>(R.id.contestBtn)?.isShown == true }
+            player.findViewById<View>(R.id.contestBtn).performClick()
+            until("question") { sheet = player.supportFragmentManager.fragments.filterIsInstance<QuestionSheetDialogFragment>().firstOrNull(); sheet?.view != null }
+        }
+        openQuestion()
+        // Turned while the sheet shows: the sheet comes back without its question and closes.
+        driver.recreate()
+        player = driver.current as BALPlayerActivity
+        until("sheet closed") { player.supportFragmentManager.fragments.none { it is QuestionSheetDialogFragment } }
+        openQuestion()
         driver.tap("Nightcar", sheet!!.requireView())
         until("boost my luck") { driver.findText(string(com.talvafen.commons.R.string.boost_my_luck_confirmation_button)) != null }
         driver.tap(string(com.talvafen.commons.R.string.boost_my_luck_confirmation_button), player.window.decorView)

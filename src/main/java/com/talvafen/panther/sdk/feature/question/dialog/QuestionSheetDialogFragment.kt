@@ -52,12 +52,12 @@ import java.util.Locale
  * the sheet and shows the "answer shared" sheet; a vote stays and shows the results.
  *
  * The arguments are constructor values, not in the arguments bundle, so a sheet recreated by the
- * system cannot get them back.
+ * system has no question and closes.
  */
 class QuestionSheetDialogFragment(
-    private val questionModel: QuestionModel,
-    private val answerType: AnswerType,
-    private val questionIndex: Int,
+    private val model: QuestionModel? = null,
+    private val answerType: AnswerType = AnswerType.NONE,
+    private val questionIndex: Int = 0,
     private val questionSheetDialogCallback: (() -> Unit)? = null,
     private val onAnswerCallback: (() -> Unit)? = null,
     /** Where the sheet was opened from, a question section or a contest. */
@@ -67,8 +67,11 @@ class QuestionSheetDialogFragment(
     private lateinit var binding: FragmentQuestionSheetDialogBinding
     private val repository by lazy { QuestionRepository() }
 
+    private val questionModel: QuestionModel
+        get() = model!!
+
     private val question: Question?
-        get() = questionModel.questions.getOrNull(questionIndex)
+        get() = model?.questions?.getOrNull(questionIndex)
 
     private var voiceBinding: VoiceAnswerViewBinding? = null
     private var voiceState = VoiceAnswerState.IDLE
