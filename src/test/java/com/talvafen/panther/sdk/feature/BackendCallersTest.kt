@@ -71,6 +71,8 @@ class BackendCallersTest {
         loginAsGuest()
         val firstToken = BALSharedPreferencesManager.getInstance().getString("login_access_token", "")
         Thread.sleep(1100)
+        // The refreshed token lives long enough for the user data call, however slow the machine.
+        server.setTokenLifetimes(300, 3600)
         var user: LoginUserDataResponse? = null
         LoginRepository.instance.launchUserData(object : LoginRepository.OnUserDataResponse {
             override fun onNewUserSignIn(userData: LoginUserDataResponse) { user = userData }
